@@ -1,0 +1,14 @@
+package com.melveza.fangdaka.data.request
+
+import com.melveza.fangdaka.app.app
+
+/**
+ * Defaults are read when each request is built, so they are null before user info loads.
+ */
+open class BaseRequest(
+    var user_id: String? = app().userInfo.value?.userId,
+    var agent_id: String? = app().agentBaseInfo.value?.agent_id,
+    var source: String = "Android",
+    var countryCode: String = "CN",
+    var v:String = "1",
+)

@@ -1,0 +1,62 @@
+package com.melveza.fangdaka.ui.adapter
+
+import android.text.Html
+import android.text.TextUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.data.entity.SearchSavedInfo
+import com.melveza.fangdaka.data.entity.houseTypeMap
+import util.toCount
+
+class SearchSavedAdapter(data: ArrayList<SearchSavedInfo>) :
+    BaseQuickAdapter<SearchSavedInfo, BaseViewHolder>(2131493196, data) {
+
+    override fun convert(holder: BaseViewHolder, item: SearchSavedInfo) {
+        // Only the part of param_name before the first "/" is shown. A name without "/" is shown
+        // whole.
+        holder.setText(R.id.tv_name, item.param_name.split("/")[0])
+            .setText(2131297796, "价格: " + formatPriceRange(item.param.price_high, item.param.price_low))
+            .setText(R.id.tv_room_count, "卧室: " + formatRoomCount(item.param.room_boxs.toCount()))
+            .setText(R.id.tv_area_range, "面积: " + formatAreaRange(item.param.area_from, item.param.area_to))
+            .setText(R.id.tv_property_type, "类型: " + formatPropertyType(item.param.property_type))
+    }
+
+    /**
+     * High comes first in the parameters. Zero means unbounded: both zero give "全部", high 0 with
+     * low 300 gives "$300万以上", and low 0 with high 500 gives "$500万以下".
+     */
+    private fun formatPriceRange(priceHigh: Int, priceLow: Int): String {
+        return when {
+            priceHigh == 0 && priceLow == 0 -> "全部"
+            priceHigh == 0 -> "$${priceLow}万以上"
+            priceLow == 0 -> "$${priceHigh}万以下"
+            else -> "$${priceLow}万-$${priceHigh}万"
+        }
+    }
+
+    private fun formatRoomCount(roomCount: Int): String {
+        return if (roomCount == 0) "全部" else roomCount.toString()
+    }
+
+    /**
+     * Only one bound is shown: areaFrom with 以下 when areaTo is 0, otherwise areaTo with 以上.
+     */
+    private fun formatAreaRange(areaFrom: Int, areaTo: Int): String {
+        return when {
+            areaFrom == 0 && areaTo == 0 -> "全部"
+            areaTo == 0 -> "${areaFrom}${Html.fromHtml("m&sup2;")}以下"
+            else -> "${areaTo}${Html.fromHtml("m&sup2;")}以上"
+        }
+    }
+
+    /**
+     * A null or empty type shows "全部"; a type missing from houseTypeMap yields null.
+     */
+    private fun formatPropertyType(type: String?): String? {
+        return if (TextUtils.isEmpty(type))
+            "全部"
+        else
+            houseTypeMap[type]
+    }
+}

@@ -1,0 +1,63 @@
+package com.melveza.fangdaka.ui.fragment.home.search.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.ext.init
+import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
+import com.melveza.fangdaka.data.model.HouseBuildingAge
+import com.melveza.fangdaka.ui.adapter.CheckBoxGridAdapter
+
+/**
+ * Item binder for the building-age filter. The single selected option index is published through
+ * buildingAge.
+ */
+class HouseBuildingAgeBinder(
+    private val buildingAge: ObservableField<HouseBuildingAge>,
+) : BaseItemBinder<HouseBuildingAge, BaseViewHolder>() {
+    private val ageOptions = arrayListOf(
+        "1年内",
+        "5年内",
+        "10年内",
+        "15年内",
+        "20年内",
+        "30年内"
+    )
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): BaseViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_building_age, parent, false)
+        return BaseViewHolder(view)
+    }
+
+
+    override fun convert(holder: BaseViewHolder, data: HouseBuildingAge) {
+        val gridAdapter = CheckBoxGridAdapter(ageOptions)
+
+        val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
+        recyclerView.addItemDecoration(
+            GridDividerItemDecoration(
+                recyclerView.context, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f), true
+            )
+        )
+        recyclerView.init(
+            GridLayoutManager(recyclerView.context, 3), gridAdapter, false
+        )
+        // Restore the saved choice when the item is bound.
+        gridAdapter.setSelectedPosition(data.checkedPosition)
+        // Store the adapter's current selection and publish a copy, so ObservableField sees a new
+        // instance and notifies.
+        gridAdapter.W { adapter, _, _ ->
+            data.checkedPosition = gridAdapter.selectedPosition
+            buildingAge.set(data.copy())
+        }
+    }
+}

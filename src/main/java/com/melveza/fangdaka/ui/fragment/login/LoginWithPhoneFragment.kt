@@ -1,0 +1,149 @@
+package com.melveza.fangdaka.ui.fragment.login
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import com.lxj.xpopup.impl.BottomListPopupView
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.base.BaseFragment
+import com.melveza.fangdaka.app.ext.showMessage
+import com.melveza.fangdaka.data.model.UserInfo
+import com.melveza.fangdaka.databinding.FragmentLoginWithPhoneBinding
+import com.melveza.fangdaka.viewmodel.request.RequestUserViewModel
+import com.melveza.fangdaka.viewmodel.state.LoginWithPhoneVM
+import me.hgj.jetpackmvvm.ext.nav
+import me.hgj.jetpackmvvm.ext.parseState
+import me.hgj.jetpackmvvm.ext.util.b_2
+import org.json.JSONArray
+import session.UserSession
+
+class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithPhoneBinding>() {
+
+    private val requestUserViewModel: RequestUserViewModel by viewModels()
+
+    private var popupView: BottomListPopupView? = null
+
+    private val areaCodes = ArrayList<String>()
+
+    override fun layoutId(): Int = R.layout.fragment_login_with_phone
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.click = ClickProxy()
+        mDatabind.profileHubViewModel = mViewModel
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            val areasJson =
+                com.blankj.utilcode.util.m_2.a("area_code.json")
+            val optJSONArray = JSONArray(areasJson)
+            val length = optJSONArray.length()
+            if (length > 0) {
+                var i = 0
+                do {
+                    val c = optJSONArray.optJSONObject(i++)
+                    // Each entry is shown as "cnName +mobileCode", such as "name +86". Later code
+                    // relies on the '+' to recover the code.
+                    areaCodes.add(c.optString("cnName") + " +" + c.optString("mobileCode"))
+                } while (i < length)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.passwordText().observe(viewLifecycleOwner, Observer { resultState ->
+            parseState(resultState, {
+                ToastUtils.v(getString(R.string.verification_code_sent))
+                // Once the code is sent, focus moves to the code field so it can be typed at once.
+                mDatabind.etCode.requestFocus()
+            }, {
+                showMessage(it.a())
+            })
+        })
+        requestUserViewModel.userLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+            parseState(resultState, { userInfo ->
+                ToastUtils.v(getString(R.string.login_succeeded))
+                val gson = Gson()
+                val userJson = gson.toJson(userInfo)
+                // Serialising and re-parsing with Gson turns the request result into a UserInfo
+                // before it is stored in the session.
+                val u = gson.fromJson(userJson, UserInfo::class.java)
+                UserSession.setUser(u)
+                // The first entry of agent_list becomes the active agent, so an empty list throws
+                // here, before the login flag is set.
+                UserSession.setAgent(u.agent_list[0])
+                UserSession.setLogin(true)
+                // The IM login result is only logged. Navigation below runs straight away and does
+                // not wait for it.
+                EMClient.getInstance().login(
+                    u.hxName,
+                    "IM_PASSWORD_PLACEHOLDER",
+                    object : EMCallBack {
+                        override fun onSuccess() {
+                            b_2.d("环信登录成功")
+                        }
+
+                        override fun onProgress(progress: Int, status: String?) {
+                            b_2.d("环信登录中：$status")
+                        }
+
+                        override fun onError(code: Int, message: String?) {
+                            b_2.d("环信登录失败：$message")
+                        }
+                    })
+                nav().popBackStack(2131297249, false)
+            }, {
+                showMessage(it.a())
+            })
+        })
+    }
+
+    inner class ClickProxy {
+        /** 返回 */
+        fun navBack() {
+            nav().navigateUp()
+        }
+
+        /** 登录 */
+        fun login() {
+            // The text after '+' is the dialling code, so "name +86" sends "86". The area text
+            // must contain a '+' or this throws.
+            requestUserViewModel.centerPassword(
+                mViewModel.areaNumber().get().split("+")[1], mViewModel.mobilePhone().get(),
+                mViewModel.verificationCode().get()
+            )
+        }
+
+        /** 选择区号 */
+        fun getVerificationCode() {
+            // The popup is built once and reused, so its list holds the area codes loaded at that
+            // moment.
+            if (popupView == null) {
+                popupView = n3.a.a_2(requireContext())
+                    .w(1000).t(false)
+                    .b(
+                        getString(R.string.area_code),
+                        areaCodes.toTypedArray(),
+                        null,
+                        0
+                    ) { position: Int, text: String -> mViewModel.areaNumber().set(text) }
+            }
+            popupView?.G()
+        }
+
+        /** 获取验证码 */
+        fun fetchVerificationCode() {
+            mViewModel.submitPassword()
+            mViewModel.sendVerificationCode(
+                mViewModel.areaNumber().get().split("+")[1], mViewModel.mobilePhone().get()
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.melveza.fangdaka.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.getAppViewModel
+import com.melveza.fangdaka.app.network.apiService
+import com.melveza.fangdaka.data.request.AddAgentLog
+import f6.a
+import me.hgj.jetpackmvvm.base.appContext
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.d
+
+/**
+ * 描述　: 数据统计
+ */
+class RequestAnalyticsVM : BaseViewModel() {
+
+    var addAgentLogLiveData = MutableLiveData<a<Any>>()
+
+    /**
+     * The userId default is evaluated on each call that omits it and throws NullPointerException
+     * while userInfoLiveData has no value, so such callers must pass userId explicitly.
+     */
+    fun addAgentLog(
+        adType: String,
+        model: Int,
+        dataId: String,
+        city: String,
+        zipcode: String,
+        actionType: Int,
+        agentIds: String,
+        userId: String = getAppViewModel().userInfoLiveData.value!!.userId,
+        sourceType: Int = 2
+    )
+    {
+        d({
+            // agentIds is sent as agentRealToutimeIds and city as cityName.
+            apiService.addAgentLog(
+                Gson().toJson(
+                    AddAgentLog(
+                        adType = adType,
+                        model = model,
+                        dataId = dataId,
+                        cityName = city,
+                        zipcode = zipcode,
+                        actionType = actionType,
+                        agentRealToutimeIds = agentIds,
+                        sourceType = sourceType,
+                        userId = userId
+                    )
+                )
+            )
+        }, addAgentLogLiveData, false, appContext.getString(R.string.loading_1)
+        )
+    }
+
+}

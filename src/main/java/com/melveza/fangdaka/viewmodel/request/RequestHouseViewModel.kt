@@ -1,0 +1,60 @@
+package com.melveza.fangdaka.viewmodel.request
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.appViewModel
+import com.melveza.fangdaka.app.network.apiService
+import com.melveza.fangdaka.data.model.UserInfo
+import com.melveza.fangdaka.data.request.CollectionHouse
+import com.melveza.fangdaka.data.request.GetHouseDetail
+import com.melveza.fangdaka.data.response.HouseDetailResp
+import f6.a
+import state.CollectionState
+import me.hgj.jetpackmvvm.base.appContext
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.d
+import me.hgj.jetpackmvvm.ext.g
+
+class RequestHouseViewModel : BaseViewModel() {
+
+    var houseDetail = MutableLiveData<a<HouseDetailResp>>()
+        private set
+    val collectResult = MutableLiveData<CollectionState>()
+    var isCollected = false
+
+    var position = -1
+
+    fun collectHouse(link: String) {
+        g({
+            val userInfo: UserInfo? = appViewModel().userInfo.value
+            // Throws NullPointerException when no user info is stored or its userId is null, and
+            // then the request is never sent.
+            val collectionHouse = CollectionHouse(userInfo?.userId!!, link)
+            apiService.collectHouse(Gson().toJson(collectionHouse))
+        }, {
+            // The second flag is true only when is_collection equals 1. Link tells observers which
+            // house the result is for.
+            collectResult.value = CollectionState(true, it.is_collection == 1, link)
+        }, {
+            collectResult.value = CollectionState(false, false, link, it.a())
+        })
+    }
+
+
+    fun loadHouseDetail(link: String?) {
+        // A null or empty link sends no request and leaves houseDetail unchanged, so link is
+        // non-null below.
+        if (TextUtils.isEmpty(link)) {
+            return
+        }
+
+        d({
+
+            apiService.getHouseDetail(Gson().toJson(GetHouseDetail(link!!)))
+        }, houseDetail, false, appContext.getString(R.string.loading_1))
+
+    }
+
+}
