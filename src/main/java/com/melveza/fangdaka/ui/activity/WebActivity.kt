@@ -46,7 +46,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_web
+    override fun layoutId(): Int = R.layout.activity_web
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -133,7 +133,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
                                 // 将ClipData内容放到系统剪贴板里。
                                 cm.setPrimaryClip(mClipData)
 
-                                ToastUtils.v("复制成功!")
+                                ToastUtils.showShort("复制成功!")
                                 // This event is posted only after the wxid is on the clipboard.
                                 eventViewModel.wxidCopyEvent.postValue(item)
                             }
@@ -148,12 +148,12 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
                                                 context,item.wxqrcode
                                             )
 
-                                            ToastUtils.v("保存成功")
+                                            ToastUtils.showShort("保存成功")
                                             eventViewModel.qrCodeSaveEvent.postValue(item)
                                         }
 
                                         override fun onDenied() {
-                                            ToastUtils.v("未授予权限，无法保存图片")
+                                            ToastUtils.showShort("未授予权限，无法保存图片")
                                         }
                                     }).request()
 

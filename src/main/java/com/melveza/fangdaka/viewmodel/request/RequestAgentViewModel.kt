@@ -3,21 +3,21 @@ package com.melveza.fangdaka.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.getAppViewModel
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.getMetroAbbreviation
 import com.melveza.fangdaka.data.request.GetAgent
 import com.melveza.fangdaka.data.request.GetAgentNew
 import com.melveza.fangdaka.data.response.HouseAgentResp
-import f6.a
+import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.d
+import me.hgj.jetpackmvvm.ext.request
 
 class RequestAgentViewModel : BaseViewModel() {
 
-    var agentListLiveData = MutableLiveData<a<HouseAgentResp>>()
-    var agentNewListLiveData = MutableLiveData<a<HouseAgentResp>>()
+    var agentListLiveData = MutableLiveData<ResultState<HouseAgentResp>>()
+    var agentNewListLiveData = MutableLiveData<ResultState<HouseAgentResp>>()
 
 
     /**
@@ -25,12 +25,12 @@ class RequestAgentViewModel : BaseViewModel() {
      * argument as the zipcode field in a Gson-built JSON body.
      */
     fun getAgentList(city: String) {
-        d({
+        request({
 
             apiService.getHouseAgent(
                 Gson().toJson(
                     GetAgent(
-                        getMetroAbbreviation(getAppViewModel().cityLiveData.value),
+                        getMetroAbbreviation(appViewModel.cityLiveData.value),
                         zipcode = city
                     )
                 )
@@ -43,12 +43,12 @@ class RequestAgentViewModel : BaseViewModel() {
      * agentNewListLiveData so the two lists never overwrite each other.
      */
     fun getAgentNewList(city: String) {
-        d({
+        request({
 
             apiService.getHouseAgent(
                 Gson().toJson(
                     GetAgentNew(
-                        getMetroAbbreviation(getAppViewModel().cityLiveData.value),
+                        getMetroAbbreviation(appViewModel.cityLiveData.value),
                         zipcode = city
                     )
                 )

@@ -3,20 +3,20 @@ package com.melveza.fangdaka.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.getAppViewModel
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.request.AddAgentLog
-import f6.a
+import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.d
+import me.hgj.jetpackmvvm.ext.request
 
 /**
  * 描述　: 数据统计
  */
 class RequestAnalyticsVM : BaseViewModel() {
 
-    var addAgentLogLiveData = MutableLiveData<a<Any>>()
+    var addAgentLogLiveData = MutableLiveData<ResultState<Any>>()
 
     /**
      * The userId default is evaluated on each call that omits it and throws NullPointerException
@@ -30,11 +30,11 @@ class RequestAnalyticsVM : BaseViewModel() {
         zipcode: String,
         actionType: Int,
         agentIds: String,
-        userId: String = getAppViewModel().userInfoLiveData.value!!.userId,
+        userId: String = appViewModel.userInfoLiveData.value!!.userId,
         sourceType: Int = 2
     )
     {
-        d({
+        request({
             // agentIds is sent as agentRealToutimeIds and city as cityName.
             apiService.addAgentLog(
                 Gson().toJson(

@@ -10,7 +10,7 @@ import com.melveza.fangdaka.data.request.CollectionArticle
 import com.melveza.fangdaka.data.request.CommonRequest
 import com.melveza.fangdaka.data.request.SearchArticle
 import com.melveza.fangdaka.data.response.CollectionResp
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import uistate.ArticleListState
 import uistate.CollectionState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -68,7 +68,7 @@ class RequestArticleViewModel : BaseViewModel() {
                 // A failure leaves page unchanged and sends an empty list.
                 searchResult.value = ArticleListState(
                     isSuccess = false,
-                    errorMsg = it.a(),
+                    errorMsg = it.errorMsg,
                     isRefresh = isRefresh,
                     list = arrayListOf(),
                 )
@@ -82,14 +82,14 @@ class RequestArticleViewModel : BaseViewModel() {
         request(
             {
                 // This needs a logged-in user, because a null userInfo or userId throws at !!.
-                apiService().collectArticle(Gson().toJson(CollectionArticle(appViewModel().userInfo.value?.userId!!, id)))
+                apiService().collectArticle(Gson().toJson(CollectionArticle(appViewModel.userInfo.value?.userId!!, id)))
             },
             { resp: CollectionResp ->
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = id)
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = id)
             },
             { appException ->
-                collectionState.value = CollectionState(isSuccess = false, isCollection = false, id = id, errorMsg = appException.a())
+                collectionState.value = CollectionState(isSuccess = false, isCollection = false, id = id, errorMsg = appException.errorMsg)
             }
         )
     }

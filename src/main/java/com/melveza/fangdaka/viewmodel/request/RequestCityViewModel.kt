@@ -21,12 +21,12 @@ class RequestCityViewModel : BaseViewModel() {
     fun collectCity(cityId: String) {
         // This needs a logged-in user, because a null userInfo or userId throws at !!.
         request(
-            { apiService().collectCity(Gson().toJson(CollectionCity(appViewModel().userInfo.value?.userId!!, cityId))) },
+            { apiService().collectCity(Gson().toJson(CollectionCity(appViewModel.userInfo.value?.userId!!, cityId))) },
             { resp: CollectionResp ->
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = cityId)
             },
             { appException ->
-                collectionState.value = CollectionState(isSuccess = false, isCollection = false, id = cityId, errorMsg = appException.a())
+                collectionState.value = CollectionState(isSuccess = false, isCollection = false, id = cityId, errorMsg = appException.errorMsg)
             }
         )
     }

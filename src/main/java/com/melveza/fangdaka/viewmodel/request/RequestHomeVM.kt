@@ -10,10 +10,10 @@ import com.melveza.fangdaka.data.request.GetExRate
 import com.melveza.fangdaka.data.request.GetHomeData
 import com.melveza.fangdaka.data.response.HomeDataResp
 import com.melveza.fangdaka.data.response.MetroCityListResp
-import f6.a
+import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.d
+import me.hgj.jetpackmvvm.ext.request
 
 /**
  * description: RequestHomeVM
@@ -24,13 +24,13 @@ class RequestHomeVM:BaseViewModel() {
      * Only this class can replace these LiveData objects; observers can read them but not reassign
      * them.
      */
-    var homeData: MutableLiveData<a<HomeDataResp>> = MutableLiveData()
+    var homeData: MutableLiveData<ResultState<HomeDataResp>> = MutableLiveData()
         private set
-    var exRate:MutableLiveData<a<ExRate>> = MutableLiveData()
+    var exRate:MutableLiveData<ResultState<ExRate>> = MutableLiveData()
         private set
-    private var metroCityList:MutableLiveData<a<MetroCityListResp>> = MutableLiveData()
+    private var metroCityList:MutableLiveData<ResultState<MetroCityListResp>> = MutableLiveData()
     fun loadMetroCityList(){
-        d({
+        request({
             // Every call serializes a newly built default request object, so repeated calls send
             // the same JSON body.
             apiService.getCityConfigByMetro(
@@ -41,7 +41,7 @@ class RequestHomeVM:BaseViewModel() {
 
     fun loadExRate(){
         // The loading text is looked up from the app context each time a load starts.
-        d({
+        request({
             apiService.getExRate(
                 Gson().toJson(GetExRate())
                 )
@@ -49,7 +49,7 @@ class RequestHomeVM:BaseViewModel() {
     }
 
     fun loadHomeData(){
-        d({
+        request({
              apiService.getHomeData(
                  Gson().toJson(GetHomeData())
              )

@@ -10,16 +10,15 @@ import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.data.request.CollectionHouse
 import com.melveza.fangdaka.data.request.GetHouseDetail
 import com.melveza.fangdaka.data.response.HouseDetailResp
-import f6.a
+import me.hgj.jetpackmvvm.state.ResultState
 import state.CollectionState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.d
-import me.hgj.jetpackmvvm.ext.g
+import me.hgj.jetpackmvvm.ext.request
 
 class RequestHouseViewModel : BaseViewModel() {
 
-    var houseDetail = MutableLiveData<a<HouseDetailResp>>()
+    var houseDetail = MutableLiveData<ResultState<HouseDetailResp>>()
         private set
     val collectResult = MutableLiveData<CollectionState>()
     var isCollected = false
@@ -27,8 +26,8 @@ class RequestHouseViewModel : BaseViewModel() {
     var position = -1
 
     fun collectHouse(link: String) {
-        g({
-            val userInfo: UserInfo? = appViewModel().userInfo.value
+        request({
+            val userInfo: UserInfo? = appViewModel.userInfo.value
             // Throws NullPointerException when no user info is stored or its userId is null, and
             // then the request is never sent.
             val collectionHouse = CollectionHouse(userInfo?.userId!!, link)
@@ -38,7 +37,7 @@ class RequestHouseViewModel : BaseViewModel() {
             // house the result is for.
             collectResult.value = CollectionState(true, it.is_collection == 1, link)
         }, {
-            collectResult.value = CollectionState(false, false, link, it.a())
+            collectResult.value = CollectionState(false, false, link, it.errorMsg)
         })
     }
 
@@ -50,7 +49,7 @@ class RequestHouseViewModel : BaseViewModel() {
             return
         }
 
-        d({
+        request({
 
             apiService.getHouseDetail(Gson().toJson(GetHouseDetail(link!!)))
         }, houseDetail, false, appContext.getString(R.string.loading_1))

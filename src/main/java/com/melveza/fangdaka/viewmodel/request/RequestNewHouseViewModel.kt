@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.getApp
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.Developer
 import com.melveza.fangdaka.data.entity.NewHouseInfo
@@ -19,7 +19,7 @@ import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import uistate.ArticleListState
 
 /**
@@ -29,7 +29,7 @@ import uistate.ArticleListState
 class RequestNewHouseViewModel : BaseViewModel() {
     fun loadCityList() {
         val request =
-            GetNewHouseCity(getMetroAbbreviation(getApp().getMetroLiveDataFlow().value))
+            GetNewHouseCity(getMetroAbbreviation(appViewModel.cityLiveData.value))
         request.countryCode = "US"
         request({ apiService.getCityList(Gson().toJson(request)) },
             cityListLiveData,
@@ -72,7 +72,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
             // Only the total is used, so a single item is requested
             val jsonObject =
                 JSONObject(params).put("pagesize", 1).put("metro",
-                    getMetroAbbreviation(getApp().getMetroLiveDataFlow().value))
+                    getMetroAbbreviation(appViewModel.cityLiveData.value))
                     .put("method", "home.getNewHome")
             // JSONObject(params) builds a fresh object, so removing these keys leaves the caller's
             // params string untouched.
@@ -96,7 +96,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
             // A malformed params string throws here, before any request is sent.
             val jsonObject = JSONObject(it)
             jsonObject.put("page", currentPage)
-            jsonObject.put("metro", getMetroAbbreviation(getApp().getMetroLiveDataFlow().value))
+            jsonObject.put("metro", getMetroAbbreviation(appViewModel.cityLiveData.value))
             request({
                 apiService.getNewHouseList(jsonObject.toString())
             }, {
@@ -138,7 +138,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
         // The caller's JSONObject is modified in place, and page and metro replace any earlier
         // values.
         params.put("page", communityPage)
-        params.put("metro", getMetroAbbreviation(getApp().getMetroLiveDataFlow().value))
+        params.put("metro", getMetroAbbreviation(appViewModel.cityLiveData.value))
 
         request({
             apiService.getNewHouseList(params.toString())

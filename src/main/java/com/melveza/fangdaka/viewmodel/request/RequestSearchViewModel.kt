@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.getApp
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.getApiService
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.SearchKeyword
@@ -16,12 +16,11 @@ import com.melveza.fangdaka.data.request.DeleteSavedSearch
 import com.melveza.fangdaka.data.request.GetMetroCityList
 import com.melveza.fangdaka.data.request.GetSearchKeyword
 import com.melveza.fangdaka.data.response.MetroCityListResp
-import f6.a
+import me.hgj.jetpackmvvm.state.ResultState
 import state.ArticleListState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.d
-import me.hgj.jetpackmvvm.ext.g
+import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -29,18 +28,18 @@ import java.util.ArrayList
  * 描述　: 网络请求ViewModel
  */
 class RequestSearchViewModel : BaseViewModel() {
-    val searchKeywords = MutableLiveData<a<ArrayList<SearchKeyword>>>()
+    val searchKeywords = MutableLiveData<ResultState<ArrayList<SearchKeyword>>>()
     val savedSearches = MutableLiveData<ArticleListState<SearchSavedInfo>>()
     val houses = MutableLiveData<ArticleListState<HouseInfo>>()
-    val metroCityList = MutableLiveData<a<ArrayList<MetroCityListResp>>>()
+    val metroCityList = MutableLiveData<ResultState<ArrayList<MetroCityListResp>>>()
     var page = 1
     val totalView = MutableLiveData<String>("")
 
     /**
      * The default is read from the app's current city each time this is called.
      */
-    fun loadMetroCityList(metro: String? = getApp().cityName.value) {
-        d(
+    fun loadMetroCityList(metro: String? = appViewModel.cityLiveData.value) {
+        request(
             { getApiService().getMetroCityList(Gson().toJson(GetMetroCityList(metro.getMetroAbbreviation()))) },
             metroCityList,
             true,
@@ -49,13 +48,13 @@ class RequestSearchViewModel : BaseViewModel() {
     }
 
     fun loadSearchKeyword(keyword: String) {
-        d(
+        request(
             {
                 getApiService().getSearchKeyword(
                     Gson().toJson(
                         GetSearchKeyword(
                             keyword,
-                            getApp().cityName.value.getMetroAbbreviation()
+                            appViewModel.cityLiveData.value.getMetroAbbreviation()
                         )
                     )
                 )
@@ -69,8 +68,8 @@ class RequestSearchViewModel : BaseViewModel() {
     fun deleteSaveSearch(id: String) {
         // Saved searches need a logged-in user. Without one, nothing is sent and the LiveData is
         // not updated.
-        if (getApp().userInfo.value == null) return
-        g(
+        if (appViewModel.userInfo.value == null) return
+        request(
             { getApiService().deleteSaveSearch(Gson().toJson(DeleteSavedSearch(id))) },
             {
                 // The response holds the whole saved list, so it replaces the list and never
@@ -88,14 +87,14 @@ class RequestSearchViewModel : BaseViewModel() {
             }, {
                 // On failure an empty list is posted so the view can show the error state.
                 savedSearches.value =
-                    ArticleListState(false, it.a(), true, listData = ArrayList())
+                    ArticleListState(false, it.errorMsg, true, listData = ArrayList())
             }
         )
     }
 
     fun loadSavedSearches() {
-        if (getApp().userInfo.value == null) return
-        g(
+        if (appViewModel.userInfo.value == null) return
+        request(
             { getApiService().getSavedSearchItems(Gson().toJson(CommonRequest("product.getSaveSearch"))) },
             {
                 page++
@@ -110,18 +109,18 @@ class RequestSearchViewModel : BaseViewModel() {
                 )
             }, {
                 savedSearches.value =
-                    ArticleListState(false, it.a(), true, listData = ArrayList())
+                    ArticleListState(false, it.errorMsg, true, listData = ArrayList())
             }
         )
     }
 
     fun loadTotalView(params: String) {
-        g(
+        request(
             {
                 // Only the total count is read from this response, so one item per page is enough.
                 // Dropping radius, x and y counts matches for the filters alone.
                 val json = JSONObject(params).put("page_size", 1)
-                    .put("metro", getApp().cityName.value.getMetroAbbreviation())
+                    .put("metro", appViewModel.cityLiveData.value.getMetroAbbreviation())
                     .put("method", "product.getList")
                 json.remove("radius")
                 json.remove("x")
@@ -138,7 +137,7 @@ class RequestSearchViewModel : BaseViewModel() {
     }
 
     fun saveFilter(searchParams: JSONObject, cityName: String) {
-        val userInfo = getApp().userInfo.value ?: return
+        val userInfo = appViewModel.userInfo.value ?: return
         // This changes the caller's object in place. Paging keys and the client "user" key are
         // removed before saving, and user_id is taken from the logged-in user instead.
         searchParams.remove("page")
@@ -153,7 +152,7 @@ class RequestSearchViewModel : BaseViewModel() {
             "param_name", if (TextUtils.isEmpty(searchParams.optString("keyword_type")))
                 cityName + "/" + searchParams.optString("property_type") else searchParams.optString("keyword")
         )
-        g(
+        request(
             {
                 getApiService().saveFilter(searchParams.toString())
             },
@@ -168,11 +167,11 @@ class RequestSearchViewModel : BaseViewModel() {
                     total = it.total,
                     listData = it.list
                 )
-                ToastUtils.v("保存成功")
+                ToastUtils.showShort("保存成功")
             }, {
-                ToastUtils.v("保存失败")
+                ToastUtils.showShort("保存失败")
                 savedSearches.value =
-                    ArticleListState(false, it.a(), true, listData = ArrayList())
+                    ArticleListState(false, it.errorMsg, true, listData = ArrayList())
             }, true
         )
     }
@@ -187,7 +186,7 @@ class RequestSearchViewModel : BaseViewModel() {
         val jsonObject = JSONObject(params)
         jsonObject.put("page", page)
         jsonObject.put("metro", metro.getMetroAbbreviation())
-        g(
+        request(
             { getApiService().searchHouse(jsonObject.toString()) },
             {
                 totalView.value = it.totalView
@@ -206,7 +205,7 @@ class RequestSearchViewModel : BaseViewModel() {
                 )
             }, {
                 houses.value =
-                    ArticleListState(false, it.a(), isRefresh, listData = ArrayList())
+                    ArticleListState(false, it.errorMsg, isRefresh, listData = ArrayList())
             }
         )
     }

@@ -113,7 +113,7 @@ class HouseSearchPopup(context: Context) : FullScreenPopupView(context) {
                 val firstKeyword = keywordList[0]
                 selectKeyword(firstKeyword)
             } else {
-                ToastUtils.v("没搜索到相关结果")
+                ToastUtils.showShort("没搜索到相关结果")
             }
             return true
         } else {

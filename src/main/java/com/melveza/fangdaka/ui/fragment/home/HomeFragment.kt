@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.Target
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.appVm
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.wighet.recyclerview.LineItemDecoration
 import com.melveza.fangdaka.data.entity.CityInfo
@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         mDatabind.click = ClickHandler()
         mDatabind.vm = mViewModel
         ///设置城市名
-        mDatabind.tvCity.text = String.format(getString(R.string.s_city_area) ,appVm().cityLiveData.value)
+        mDatabind.tvCity.text = String.format(getString(R.string.s_city_area) ,appViewModel.cityLiveData.value)
 
         ///設置房源列表
         mDatabind.rvSell.run {
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 setCityList(it.city_list)
                 // The metro name is kept in app-wide state; onMetroClick and onMetroTagClick read
                 // it back as the "metro" argument.
-                appVm().cityLiveData.value = it.metro.getMetroCN()
+                appViewModel.cityLiveData.value = it.metro.getMetroCN()
                 mDatabind.tvCity.text = String.format(getString(R.string.s_city_area),it.metro.getMetroCN())
                 val priceAll = it.market.priceAll
                 mDatabind.tvMarketValue.text = PriceUtil.formatPrice(priceAll)
@@ -99,9 +99,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         requestViewModel.exRate.observe(this){
             parseState(it, {
                 // The rate is shared through app-wide state; on failure only a toast is shown.
-                appVm().exRateLiveData.value = it
+                appViewModel.exRateLiveData.value = it
             },{
-                ToastUtils.v(it.a())
+                ToastUtils.showShort(it.errorMsg)
             })
         }
 
@@ -201,7 +201,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         ///首页 地铁
         fun onMetroClick(){
             nav().navigateAction(R.id.action_navigation_home_to_areaReportFragment, Bundle().apply {
-                putString("metro",appVm().cityLiveData.value)
+                putString("metro",appViewModel.cityLiveData.value)
             })
         }
         fun onSellClick(){
@@ -210,8 +210,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         fun onMetroTagClick() {
             nav().navigateAction(R.id.action_navigation_home_to_dayLivingFragment, Bundle().apply {
-                putString("metro",appVm().cityLiveData.value)
-                putString("tag",appVm().cityLiveData.value)
+                putString("metro",appViewModel.cityLiveData.value)
+                putString("tag",appViewModel.cityLiveData.value)
             })
         }
 

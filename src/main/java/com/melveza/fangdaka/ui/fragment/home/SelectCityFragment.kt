@@ -3,7 +3,7 @@ package com.melveza.fangdaka.ui.fragment.home
 import android.os.Bundle
 import android.view.View
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.appVm
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.databinding.FragmentSelectCityBinding
 import com.melveza.fangdaka.viewmodel.state.SelectCityViewModel
@@ -39,7 +39,7 @@ class SelectCityFragment:BaseFragment<SelectCityViewModel ,FragmentSelectCityBin
         // The city is saved to the cache and pushed to app-wide state, so later screens read the
         // new value.
         CacheUtil.setCity(city)
-        appVm().cityLiveData.value = city
+        appViewModel.cityLiveData.value = city
         nav().navigateUp()
     }
 }

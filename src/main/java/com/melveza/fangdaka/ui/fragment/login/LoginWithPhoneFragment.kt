@@ -60,16 +60,16 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
         super.createObserver()
         mViewModel.passwordText().observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
-                ToastUtils.v(getString(R.string.verification_code_sent))
+                ToastUtils.showShort(getString(R.string.verification_code_sent))
                 // Once the code is sent, focus moves to the code field so it can be typed at once.
                 mDatabind.etCode.requestFocus()
             }, {
-                showMessage(it.a())
+                showMessage(it.errorMsg)
             })
         })
         requestUserViewModel.userLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { userInfo ->
-                ToastUtils.v(getString(R.string.login_succeeded))
+                ToastUtils.showShort(getString(R.string.login_succeeded))
                 val gson = Gson()
                 val userJson = gson.toJson(userInfo)
                 // Serialising and re-parsing with Gson turns the request result into a UserInfo
@@ -100,7 +100,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                     })
                 nav().popBackStack(2131297249, false)
             }, {
-                showMessage(it.a())
+                showMessage(it.errorMsg)
             })
         })
     }

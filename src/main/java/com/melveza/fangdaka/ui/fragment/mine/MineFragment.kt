@@ -106,12 +106,12 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         private fun showLogoutSuccess() {
             dismissLoading()
 
-            ToastUtils.v("退出登录成功")
+            ToastUtils.showShort("退出登录成功")
             nav().navigateTo {}
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_mine
+    override fun layoutId() = R.layout.fragment_mine
 
     override fun initView(savedInstanceState: Bundle?) {
         //请注意绑定新的ViewModel和Binding的方式

@@ -15,7 +15,7 @@ import com.melveza.fangdaka.viewmodel.state.ModifyNameViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.parseState
 import session.UserSession
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * 这是介绍:修改用户名页面逻辑
@@ -37,7 +37,7 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
      */
     private fun bindResultState(resultState: ResultState<UserInfo>) {
         parseState(resultState, {
-            ToastUtils.v(getString(R.string.name_change_successfully))
+            ToastUtils.showShort(getString(R.string.name_change_successfully))
             //重新写回用户身份信息
             val gson = Gson()
             // The JSON round trip gives the session its own UserInfo instance instead of the
@@ -87,5 +87,5 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
         })
     }
 
-    override fun getLayoutId() = R.layout.fragment_modify_name
+    override fun layoutId() = R.layout.fragment_modify_name
 }

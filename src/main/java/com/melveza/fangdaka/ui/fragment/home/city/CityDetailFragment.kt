@@ -220,7 +220,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                             lifecycleScope.launch(Dispatchers.IO) {
                                 val webPage = WXWebpageObject().apply {
                                     webpageUrl =
-                                        "https://app.example/city?city_id=${this@run.cityId}&is_share=true&agent_id=%28null%29&from_user=${appViewModel().userInfo?.value?.userId}"
+                                        "https://app.example/city?city_id=${this@run.cityId}&is_share=true&agent_id=%28null%29&from_user=${appViewModel.userInfo?.value?.userId}"
                                 }
                                 val msg = WXMediaMessage(webPage).apply {
                                     title = "${this@run.name}介绍"
@@ -264,11 +264,11 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                         // has finished.
                         shareBottomPopup.setWechatShareListener {
                             req.scene = SendMessageToWX.Req.WXSceneSession// 分享到朋友
-                            (App.instance).wxApi()?.sendReq(req)
+                            App.instance.wxapi?.sendReq(req)
                         }
                         shareBottomPopup.setWechatSNSShareListener {
                             req.scene = SendMessageToWX.Req.WXSceneTimeline // 分享到朋友圈
-                            (App.instance).wxApi()?.sendReq(req)
+                            App.instance.wxapi?.sendReq(req)
                         }
                         shareBottomPopup.G()
 
@@ -357,7 +357,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_city_detail
+    override fun layoutId(): Int = R.layout.fragment_city_detail
 
     override fun lazyLoadData() {
         super.lazyLoadData()

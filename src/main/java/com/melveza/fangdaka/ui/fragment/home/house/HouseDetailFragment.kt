@@ -515,18 +515,18 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     // The same req is reused. Only the scene differs between chat share and
                     // moments share.
                     req.scene = SendMessageToWX.Req.WXSceneSession
-                    App.app().api?.sendReq(req)
+                    App.instance.wxapi?.sendReq(req)
                 }
 
                 popupView.setWechatSNSShareListener {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline
-                    App.app().api?.sendReq(req)
+                    App.instance.wxapi?.sendReq(req)
                 }
                 popupView.setCopyLinkListener {
                     val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val mClipData = ClipData.newPlainText("House Link", shareUrl)
                     cm.setPrimaryClip(mClipData)
-                    ToastUtils.v("复制成功!")
+                    ToastUtils.showShort("复制成功!")
                 }
                 shareFragment.show()
             }

@@ -143,5 +143,5 @@ class HousePositionMapFragment: BaseFragment<HousePositionMapVM, com.melveza.fan
      * 设置布局ID
      * @return 布局资源ID
      */
-    override fun getLayoutId(): Int  = R.layout.fragment_house_position_map
+    override fun layoutId(): Int  = R.layout.fragment_house_position_map
 }

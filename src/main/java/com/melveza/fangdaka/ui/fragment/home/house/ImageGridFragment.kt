@@ -92,7 +92,7 @@ class ImageGridFragment: BaseFragment<ImageGridViewModel, FragmentImageGridBindi
      * 获取布局资源ID
      * @return 布局资源ID
      */
-    override fun getLayoutId(): Int = R.layout.fragment_image_grid
+    override fun layoutId(): Int = R.layout.fragment_image_grid
 
     /**
      * 保存按钮点击事件处理类
@@ -128,7 +128,7 @@ class ImageGridFragment: BaseFragment<ImageGridViewModel, FragmentImageGridBindi
              * On denial a message is shown and no image is saved.
              */
             override fun onDenied() {
-                ToastUtils.v("未授予权限，无法保存图片")
+                ToastUtils.showShort("未授予权限，无法保存图片")
             }
         }
     }

@@ -76,5 +76,5 @@ class ImageListFragment : BaseFragment<ImageListViewModel, FragmentImageListBind
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_image_list
+    override fun layoutId(): Int = R.layout.fragment_image_list
 }

@@ -53,7 +53,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
     )
 
     private val searchViewModel: RequestSearchViewModel by activityViewModels()
-    override fun getLayoutId(): Int = R.layout.fragment_filter_price
+    override fun layoutId(): Int = R.layout.fragment_filter_price
 
     inner class PriceActions {
         fun onReset() {
@@ -257,7 +257,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
         mDatabind.tvTotal.text = (if (TextUtils.isEmpty(mViewModel.cityName)) {
 
             // With no "city_name" argument, the app-wide city is shown instead.
-            appViewModel().cityLiveData.value
+            appViewModel.cityLiveData.value
         } else {
             mViewModel.cityName
         }) + "(${totalText}\u5957)"
