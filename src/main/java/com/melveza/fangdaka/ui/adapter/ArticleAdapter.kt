@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.ArticleInfo
 import me.hgj.jetpackmvvm.ext.util.toHtml
-import util.CornerTransform
+import app.util.CornerTransform
 
 class ArticleAdapter(data: ArrayList<ArticleInfo>):BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.item_article,data) {
     override fun convert(holder: BaseViewHolder, item: ArticleInfo) {

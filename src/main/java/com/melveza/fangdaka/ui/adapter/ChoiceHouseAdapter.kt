@@ -13,8 +13,8 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.houseTypeMap
 import converter.AreaConverter
-import utils.CornerTransform
-import utils.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
     BaseQuickAdapter<HouseInfo, BaseViewHolder>(R.layout.home_item_house_item,data) {

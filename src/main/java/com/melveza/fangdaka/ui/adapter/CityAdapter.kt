@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.CityInfo
-import utils.CornerTransform
-import utils.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 /**
  * Each city card holds its own horizontal tag list, built from item.tag.

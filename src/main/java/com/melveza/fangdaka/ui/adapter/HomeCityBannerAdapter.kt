@@ -8,7 +8,7 @@ import com.melveza.fangdaka.databinding.ItemHomeCityBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import me.hgj.jetpackmvvm.base.appContext
-import utils.CornerTransform
+import app.util.CornerTransform
 
 class HomeCityBannerAdapter : BaseBannerAdapter<CityInfo>() {
 
@@ -29,7 +29,7 @@ class HomeCityBannerAdapter : BaseBannerAdapter<CityInfo>() {
             Glide.with(appContext)
                 .load(imgSrc)
                 .apply(RequestOptions.bitmapTransform(CornerTransform(5)))
-                .Z(R.mipmap.item_house_default)
+                .placeholder(R.mipmap.item_house_default)
                 .into(binding.image)
         }
 

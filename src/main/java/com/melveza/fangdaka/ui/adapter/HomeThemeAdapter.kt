@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseThemeInfo
 import me.hgj.jetpackmvvm.base.appContext
-import utils.CornerTransform
+import app.util.CornerTransform
 
 class HomeThemeAdapter(data: ArrayList<HouseThemeInfo>) :
     BaseQuickAdapter<HouseThemeInfo, BaseViewHolder>(R.layout.item_home_theme, data) {
@@ -24,7 +24,7 @@ class HomeThemeAdapter(data: ArrayList<HouseThemeInfo>) :
         Glide.with(appContext)
             .load(item.imgSrc)
             .apply(RequestOptions.bitmapTransform(CornerTransform(5)))
-            .Z(R.mipmap.item_house_default)
+            .placeholder(R.mipmap.item_house_default)
             .into(holder.getView<ImageView>(R.id.itemHomeHouseImage))
     }
 }

@@ -14,8 +14,8 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.houseTypeMap
 import converter.AreaConverter
-import utils.CornerTransform
-import utils.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 class HouseAdapter(data: ArrayList<HouseInfo>) :
     BaseQuickAdapter<HouseInfo, BaseViewHolder>(R.layout.item_house, data) {

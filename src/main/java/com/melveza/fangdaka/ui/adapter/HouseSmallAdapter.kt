@@ -13,8 +13,8 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.houseTypeMap
 import converter.AreaConverter
-import utils.CornerTransform
-import utils.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 /**
  * Compact house card; unlike HouseAdapter it has no collect icon, VR badge or yuan price.
@@ -31,7 +31,7 @@ class HouseSmallAdapter(data: ArrayList<HouseInfo>) :
 
         Glide.with(context)
             .load(item.preview)
-            .Z(R.mipmap.item_house_default)
+            .placeholder(R.mipmap.item_house_default)
             .apply(RequestOptions.bitmapTransform(CornerTransform(5)))
             .into(holder.getView<ImageView>(R.id.itemHomeHouseImage))
 

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.MetroInfo
-import util.CornerTransform
-import util.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 /**
  * A MetroInfo card with a rounded image, two names, a horizontal tag strip, a price, and a

@@ -13,7 +13,7 @@ import com.melveza.fangdaka.data.entity.houseTypeMap
 import com.melveza.fangdaka.data.entity.priceText
 import com.melveza.fangdaka.data.entity.setTags
 import com.melveza.fangdaka.databinding.ItemNewHouseBinding
-import util.CornerTransform
+import app.util.CornerTransform
 
 /**
  * A NewHouseInfo card showing preview, sale status, name, address, type, developer, price range

@@ -9,8 +9,8 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HomeType
 import com.melveza.fangdaka.data.entity.priceText
 import com.melveza.fangdaka.databinding.ItemNewHouseTypeBinding
-import util.CornerTransform
-import util.NumberFormatter
+import app.util.CornerTransform
+import app.util.NumberFormatter
 
 /**
  * A HomeType card with preview, name, room and area summary, starting price and sale status.

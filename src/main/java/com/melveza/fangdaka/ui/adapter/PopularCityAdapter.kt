@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.CityInfo
 import me.hgj.jetpackmvvm.base.appContext
-import util.CornerTransform
+import app.util.CornerTransform
 
 /**
  * A CityInfo card with its two names and a rounded image.

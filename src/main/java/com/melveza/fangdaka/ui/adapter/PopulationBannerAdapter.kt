@@ -11,10 +11,10 @@ import com.melveza.fangdaka.databinding.ItemBannerPopulation2Binding
 import com.melveza.fangdaka.databinding.ItemBannerPopulation3Binding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import ext.AreaConverter
+import converter.AreaConverter
 import java.math.BigDecimal
 import me.hgj.jetpackmvvm.ext.util.b
-import util.NumberFormatter
+import app.util.NumberFormatter
 
 /**
  * Each page shows the same Population; the page position is the view type: 0 race, 1 income, 2

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseThemeInfo
-import util.CornerTransform
+import app.util.CornerTransform
 
 /**
  *Describe: 主题

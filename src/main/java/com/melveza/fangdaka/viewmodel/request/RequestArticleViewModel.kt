@@ -35,7 +35,7 @@ class RequestArticleViewModel : BaseViewModel() {
     fun fetchArticleTags() {
         request(
             {
-                apiService().getArticleTagList(Gson().toJson(CommonRequest("cms.getArticleTag")))
+                apiService.getArticleTagList(Gson().toJson(CommonRequest("cms.getArticleTag")))
             },
             articleTags
         )
@@ -49,7 +49,7 @@ class RequestArticleViewModel : BaseViewModel() {
         if (isRefresh) page = 1
         request(
             {
-                apiService().getArticleFeed(Gson().toJson(SearchArticle(tagId, keyword, page)))
+                apiService.getArticleFeed(Gson().toJson(SearchArticle(tagId, keyword, page)))
             },
             {
                 // For example, a refresh requests page 1, and page becomes 2 for the next
@@ -82,7 +82,7 @@ class RequestArticleViewModel : BaseViewModel() {
         request(
             {
                 // This needs a logged-in user, because a null userInfo or userId throws at !!.
-                apiService().collectArticle(Gson().toJson(CollectionArticle(appViewModel.userInfo.value?.userId!!, id)))
+                apiService.collectArticle(Gson().toJson(CollectionArticle(appViewModel.userInfo.value?.userId!!, id)))
             },
             { resp: CollectionResp ->
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = id)

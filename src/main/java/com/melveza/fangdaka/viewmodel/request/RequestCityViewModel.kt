@@ -21,7 +21,7 @@ class RequestCityViewModel : BaseViewModel() {
     fun collectCity(cityId: String) {
         // This needs a logged-in user, because a null userInfo or userId throws at !!.
         request(
-            { apiService().collectCity(Gson().toJson(CollectionCity(appViewModel.userInfo.value?.userId!!, cityId))) },
+            { apiService.collectCity(Gson().toJson(CollectionCity(appViewModel.userInfo.value?.userId!!, cityId))) },
             { resp: CollectionResp ->
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = cityId)
             },

@@ -3,7 +3,7 @@ package com.melveza.fangdaka.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.network.getApiService
+import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.MapHouseMarker
 import com.melveza.fangdaka.data.entity.MapNewHouseMarker
 import com.melveza.fangdaka.data.entity.getMetroAbbreviation
@@ -35,7 +35,7 @@ class RequestMapViewModel : BaseViewModel() {
             {
                 // The body is a Gson JSON string; cityId goes in both raw and through
                 // getMetroAbbreviation.
-                getApiService().getCityBoundaries(
+                apiService.getCityBoundaries(
                     Gson().toJson(
                         GetCityBoundary(cityId, getMetroAbbreviation(cityId))
                     )
@@ -53,7 +53,7 @@ class RequestMapViewModel : BaseViewModel() {
      */
     fun searchMapHouses(params: String) {
         request(
-            { getApiService().getHouseMarkers(params) },
+            { apiService.getHouseMarkers(params) },
             houseMarkers,
             false,
             appContext.getString(R.string.loading_1)
@@ -63,7 +63,7 @@ class RequestMapViewModel : BaseViewModel() {
 
     fun searchMapNewHouses(params: String) {
         request(
-            { getApiService().searchNewHouses(params) },
+            { apiService.searchNewHouses(params) },
             newHouseMarkers,
             false,
             appContext.getString(R.string.loading_1)

@@ -3,7 +3,7 @@ package com.melveza.fangdaka.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.network.getApiService
+import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.MetroInfo
 import com.melveza.fangdaka.data.entity.getMetroAbbreviation
 import com.melveza.fangdaka.data.request.CommonRequest
@@ -30,7 +30,7 @@ class RequestMetroViewModel : BaseViewModel() {
             {
                 // Only the value from getMetroAbbreviation reaches the server, serialized by Gson
                 // inside GetMetroDetail.
-                getApiService().getMetroDetail(
+                apiService.getMetroDetail(
                     Gson().toJson(
                         GetMetroDetail(getMetroAbbreviation(metro))
                     )
@@ -47,7 +47,7 @@ class RequestMetroViewModel : BaseViewModel() {
         request(
             {
                 // This request carries no parameters beyond the method name held in CommonRequest.
-                getApiService().getMetroList(
+                apiService.getMetroList(
                     Gson().toJson(
                         CommonRequest("city.getMetroList")
                     )

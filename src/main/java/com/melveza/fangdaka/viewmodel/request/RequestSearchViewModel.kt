@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.appViewModel
-import com.melveza.fangdaka.app.network.getApiService
+import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.SearchKeyword
 import com.melveza.fangdaka.data.entity.SearchSavedInfo
@@ -40,7 +40,7 @@ class RequestSearchViewModel : BaseViewModel() {
      */
     fun loadMetroCityList(metro: String? = appViewModel.cityLiveData.value) {
         request(
-            { getApiService().getMetroCityList(Gson().toJson(GetMetroCityList(metro.getMetroAbbreviation()))) },
+            { apiService.getMetroCityList(Gson().toJson(GetMetroCityList(metro.getMetroAbbreviation()))) },
             metroCityList,
             true,
             appContext.getString(R.string.loading_1)
@@ -50,7 +50,7 @@ class RequestSearchViewModel : BaseViewModel() {
     fun loadSearchKeyword(keyword: String) {
         request(
             {
-                getApiService().getSearchKeyword(
+                apiService.getSearchKeyword(
                     Gson().toJson(
                         GetSearchKeyword(
                             keyword,
@@ -70,7 +70,7 @@ class RequestSearchViewModel : BaseViewModel() {
         // not updated.
         if (appViewModel.userInfo.value == null) return
         request(
-            { getApiService().deleteSaveSearch(Gson().toJson(DeleteSavedSearch(id))) },
+            { apiService.deleteSaveSearch(Gson().toJson(DeleteSavedSearch(id))) },
             {
                 // The response holds the whole saved list, so it replaces the list and never
                 // reports more.
@@ -95,7 +95,7 @@ class RequestSearchViewModel : BaseViewModel() {
     fun loadSavedSearches() {
         if (appViewModel.userInfo.value == null) return
         request(
-            { getApiService().getSavedSearchItems(Gson().toJson(CommonRequest("product.getSaveSearch"))) },
+            { apiService.getSavedSearchItems(Gson().toJson(CommonRequest("product.getSaveSearch"))) },
             {
                 page++
                 savedSearches.value = ArticleListState(
@@ -125,7 +125,7 @@ class RequestSearchViewModel : BaseViewModel() {
                 json.remove("radius")
                 json.remove("x")
                 json.remove("y")
-                getApiService().getTotalView(json.toString())
+                apiService.getTotalView(json.toString())
             },
             {
                 totalView.value = it.total_view
@@ -154,7 +154,7 @@ class RequestSearchViewModel : BaseViewModel() {
         )
         request(
             {
-                getApiService().saveFilter(searchParams.toString())
+                apiService.saveFilter(searchParams.toString())
             },
             {
                 page++
@@ -187,7 +187,7 @@ class RequestSearchViewModel : BaseViewModel() {
         jsonObject.put("page", page)
         jsonObject.put("metro", metro.getMetroAbbreviation())
         request(
-            { getApiService().searchHouse(jsonObject.toString()) },
+            { apiService.searchHouse(jsonObject.toString()) },
             {
                 totalView.value = it.totalView
                 // The page only advances on success, so a failed load asks for the same page

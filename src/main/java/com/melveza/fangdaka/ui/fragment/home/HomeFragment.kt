@@ -30,7 +30,7 @@ import kotlin.text.replace
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.parseState
-import me.hgj.jetpackmvvm.ext.util.c
+import me.hgj.jetpackmvvm.ext.util.logd
 import util.PriceUtil
 
 /**
@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // The list starts empty and is filled by setHouseList on each home response.
             houseAdapter = HouseSmallAdapter(arrayListOf())
-            houseAdapter!!.W { adapter, _, position ->
+            houseAdapter!!.setOnItemClickListener { adapter, _, position ->
                 val houseInfo = adapter.data[position] as HouseInfo
                 // The house link is passed under both "link" and "tag".
                 nav().navigateAction(R.id.action_navigation_home_to_houseDetailFragment, Bundle().apply {
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun createObserver() {
         requestViewModel.homeData.observe(this) {
             parseState(it, {
-                it.toString().c("首页")
+                it.toString().logd("首页")
                 Glide.with(requireContext())
                     .load(it.background)
                     .placeholder(R.drawable.default_banner)
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * 设置房源列表数据
      */
     private fun setHouseList(houseList : ArrayList<HouseInfo>){
-        houseAdapter?.R(houseList)
+        houseAdapter?.setList(houseList)
     }
 
 

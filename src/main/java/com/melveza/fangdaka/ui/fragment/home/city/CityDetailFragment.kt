@@ -62,7 +62,7 @@ import app.city.PopulationBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n3.a
-import util.NumberFormatter
+import app.util.NumberFormatter
 
 class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailBinding>() {
     inner class ClickProxy {

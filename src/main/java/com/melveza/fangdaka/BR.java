@@ -1,0 +1,10 @@
+package com.melveza.fangdaka;
+
+/** The data binding compiler's BR: one id per variable the layouts bind. */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int vm = 2;
+}
