@@ -33,7 +33,7 @@ class RequestHomeVM:BaseViewModel() {
         request({
             // Every call serializes a newly built default request object, so repeated calls send
             // the same JSON body.
-            apiService.getCityConfigByMetro(
+            apiService.getMetroCityList(
                 Gson().toJson(GetCityConfigByMetro())
                 )
         }, metroCityList, false, appContext.getString(R.string.loading_1))
@@ -42,7 +42,7 @@ class RequestHomeVM:BaseViewModel() {
     fun loadExRate(){
         // The loading text is looked up from the app context each time a load starts.
         request({
-            apiService.getExRate(
+            apiService.getExchangeRate(
                 Gson().toJson(GetExRate())
                 )
         }, exRate, false, appContext.getString(R.string.loading_1))

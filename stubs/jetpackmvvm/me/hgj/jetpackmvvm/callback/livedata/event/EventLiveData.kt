@@ -5,18 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-/** A LiveData for events: an observer that starts observing is not handed the value posted before. */
+/** A LiveData for events: an observer that starts observing is not handed the value set before. */
 class EventLiveData<T> : MutableLiveData<T>() {
 
-    private var version = 0
-
-    override fun setValue(value: T) {
-        version++
-        super.setValue(value)
-    }
-
     fun observeInFragment(fragment: Fragment, observer: Observer<T>) {
-        val start = version
-        observe(fragment.viewLifecycleOwner) { if (version > start) observer.onChanged(it) }
+        var stale = isInitialized
+        observe(fragment.viewLifecycleOwner) { if (stale) stale = false else observer.onChanged(it) }
     }
 }

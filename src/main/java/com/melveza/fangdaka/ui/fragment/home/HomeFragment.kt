@@ -85,8 +85,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 setCityList(it.city_list)
                 // The metro name is kept in app-wide state; onMetroClick and onMetroTagClick read
                 // it back as the "metro" argument.
-                appViewModel.cityLiveData.value = it.metro.getMetroCN()
-                mDatabind.tvCity.text = String.format(getString(R.string.s_city_area),it.metro.getMetroCN())
+                appViewModel.cityLiveData.value = getMetroCN(it.metro)
+                mDatabind.tvCity.text = String.format(getString(R.string.s_city_area),getMetroCN(it.metro))
                 val priceAll = it.market.priceAll
                 mDatabind.tvMarketValue.text = PriceUtil.formatPrice(priceAll)
                 mDatabind.tvMetroValue.text = it.count.toString()
