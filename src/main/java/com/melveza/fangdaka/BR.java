@@ -7,4 +7,10 @@ public class BR {
   public static final int click = 1;
 
   public static final int vm = 2;
+
+  public static final int handler = 3;
+
+  public static final int clickProxy = 4;
+
+  public static final int profileHubViewModel = 5;
 }

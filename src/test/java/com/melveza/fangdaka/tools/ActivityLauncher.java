@@ -39,7 +39,7 @@ public class ActivityLauncher {
 
     @Test
     public void launch() throws Exception {
-        ApiServer server = ApiServer.start(0);
+        ApiServer server = new ApiServer().start(0);
         NetworkApiKt.setApiBaseUrl(server.baseUrl());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

@@ -26,6 +26,8 @@ public class ApiServer {
 
     private final ApiMethods methods = new ApiMethods();
     private HttpServer server;
+    /** Every request received, in order (tests read what the app sent). */
+    public final java.util.List<JsonObject> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
     public ApiServer start(int port) throws IOException {
@@ -61,7 +63,9 @@ public class ApiServer {
             if (!ex.getRequestURI().getPath().endsWith("/api/process")) {
                 throw new ApiMethods.ApiError(404, "没有这个接口: " + ex.getRequestURI().getPath());
             }
-            JsonElement data = methods.call(readRequest(ex));
+            JsonObject request = readRequest(ex);
+            received.add(request);
+            JsonElement data = methods.call(request);
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");
             envelope.add("data", data);

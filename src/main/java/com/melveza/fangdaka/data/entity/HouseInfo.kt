@@ -1,5 +1,7 @@
 package com.melveza.fangdaka.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One listing in house lists (home, search, city and nearby rows). Every field has a default, so
  * an empty instance needs no arguments.
@@ -8,20 +10,20 @@ data class HouseInfo(
     val link: String = "",
     val preview: String = "",
     val status: String = "",
-    val sellingDate: String = "",
-    val daysOnMarket: Int = 0,
-    val hoursOnMarket: Int = 0,
-    val isCollection: Int = 0,
+    @SerializedName("selling_date") val sellingDate: String = "",
+    @SerializedName("days_on_market") val daysOnMarket: Int = 0,
+    @SerializedName("hours_on_market") val hoursOnMarket: Int = 0,
+    @SerializedName("is_collection") val isCollection: Int = 0,
     val address: String = "",
     val city: String = "",
-    val cityCN: String = "",
+    @SerializedName("city_cn") val cityCN: String = "",
     val state: String = "",
     val zipcode: String = "",
-    val propertyType: String = "",
+    @SerializedName("property_type") val propertyType: String = "",
     val bedrooms: String = "",
-    val totalBathrooms: String = "",
-    val floorSize: Int = 0,
-    val listingPrice: Int = 0,
-    val listingPriceCN: Int = 0,
+    @SerializedName("total_bathrooms") val totalBathrooms: String = "",
+    @SerializedName("floor_size") val floorSize: Int = 0,
+    @SerializedName("listing_price") val listingPrice: Int = 0,
+    @SerializedName("listing_price_cn") val listingPriceCN: Int = 0,
     val tags: String = ""
 )

@@ -7,9 +7,9 @@ package com.melveza.fangdaka.data.entity
  * gives null.
  */
 val houseTypeMap: Map<String, String> = mapOf(
-    "single_family" to "独栋",
+    "single" to "独栋",
     "condo" to "公寓",
     "townhouse" to "联排",
     "land" to "土地",
-    "multi_family" to "多户"
+    "multi" to "多户"
 )
