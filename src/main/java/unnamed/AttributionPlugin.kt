@@ -588,7 +588,7 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
       override fun onRedirect(campaignActivity: Context, listenerRedirectProperties: ListenerRedirectProperties) {
         val kvData = mapOf<String,String>().toMutableMap().apply {
           // Null keys or values become "". A null reward also gives rewardTitle "".
-          listenerRedirectProperties.reward?.kvList!!.map {
+          listenerRedirectProperties.reward?.kvList?.map {
             put(it.key?:"",it.value?:"")
           }
         }
