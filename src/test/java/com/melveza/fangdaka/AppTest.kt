@@ -1,6 +1,7 @@
 package com.melveza.fangdaka
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Starts the app as Android does (App, MainActivity, nav graph) against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,11 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> MainActivity.currentFragment(): T =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as T
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
+    fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
 
     /** The methods the app sent to the server, oldest first. */
     fun sentMethods(): List<String> = server.received.map { it.get("method")?.asString ?: "" }

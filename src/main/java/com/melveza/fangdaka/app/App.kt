@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.blankj.utilcode.util.Utils
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.viewmodel.state.AppViewModel
 import com.melveza.fangdaka.viewmodel.state.EventViewModel
@@ -26,6 +27,7 @@ class App : Application(), ViewModelStoreOwner {
         super.onCreate()
         instance = this
         appContext = this
+        Utils.init(this)
         val provider = ViewModelProvider(this)
         appViewModelInstance = provider[AppViewModel::class.java]
         eventViewModelInstance = provider[EventViewModel::class.java]

@@ -1,9 +1,7 @@
 package com.melveza.fangdaka.ui
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ToastUtils
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.appViewModel
@@ -12,7 +10,6 @@ import com.melveza.fangdaka.ui.fragment.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTest() {
 
@@ -20,12 +17,12 @@ class HomeTest : AppTest() {
     fun openingTheAppShowsTheHomeScreenFilledFromTheServer() {
         val activity = startApp()
         val home = activity.currentFragment<HomeFragment>()
-        val text = { id: Int -> home.requireView().findViewById<TextView>(id).text.toString() }
+        val text = { id: Int -> home.requireView().findViewById<TextView>(id)!!.text.toString() }
         idle { text(R.id.tvMetroValue).isNotEmpty() }
         assertEquals("洛杉矶", text(R.id.tvCity))
         assertEquals("1.25M", text(R.id.tvMarketValue))
         assertEquals("3", text(R.id.tvMetroValue))
-        assertEquals(3, home.requireView().findViewById<RecyclerView>(R.id.rvSell).adapter!!.itemCount)
+        assertEquals(3, home.requireView().findViewById<RecyclerView>(R.id.rvSell)!!.adapter!!.itemCount)
         idle { appViewModel.exRateLiveData.value != null }
         assertEquals(7.18, appViewModel.exRateLiveData.value!!.rate, 0.0)
         assertTrue(sentMethods().containsAll(listOf("web.getIndex", "system.getExrate", "city.getCityConfigByMetro")))
@@ -35,7 +32,7 @@ class HomeTest : AppTest() {
     fun theCityBannerShowsTheSelectedCitysFigures() {
         val activity = startApp()
         val home = activity.currentFragment<HomeFragment>()
-        val text = { id: Int -> home.requireView().findViewById<TextView>(id).text.toString() }
+        val text = { id: Int -> home.requireView().findViewById<TextView>(id)!!.text.toString() }
         idle { text(R.id.tvPrice).isNotEmpty() }
         assertEquals(listOf("1.23M", "+2.1%", "-3.5%", "18"),
             listOf(text(R.id.tvPrice), text(R.id.tvJiangjiaPercent), text(R.id.tvBiannianPercent), text(R.id.tvLivingBackDay)))
@@ -49,7 +46,7 @@ class HomeTest : AppTest() {
     fun anExchangeRateErrorIsToasted() {
         apiBaseUrl = "http://127.0.0.1:1/"
         startApp()
-        idle { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"))
+        idle { latestToast() != null }
+        assertTrue(latestToast()!!.contains("127.0.0.1"))
     }
 }

@@ -163,11 +163,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     putString("tag",cityList[position].cityId)
                 })
             }
-            F(8)
-            J(8)
-            I(resources.getDimensionPixelOffset(R.dimen.dp_28))
-            L(resources.getDimensionPixelOffset(R.dimen.dp_10) ,resources.getDimensionPixelOffset(R.dimen.dp_10))
-            e(cityList)
+            setPageStyle(8)
+            setIndicatorVisibility(8)
+            setPageMargin(resources.getDimensionPixelOffset(R.dimen.dp_28))
+            setRevealWidth(resources.getDimensionPixelOffset(R.dimen.dp_10) ,resources.getDimensionPixelOffset(R.dimen.dp_10))
+            create(cityList)
         }
     }
 
