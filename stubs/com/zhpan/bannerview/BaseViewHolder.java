@@ -1,0 +1,15 @@
+// Stand-in for BannerViewPager's com.zhpan.bannerview.BaseViewHolder (no registry serves the library):
+// only the members the app calls.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+  public BaseViewHolder(@NonNull View itemView) {
+    super(itemView);
+  }
+}
