@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
+  private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
+
+  private static final int LAYOUT_FRAGMENTUSERGUIDE = 43;
+
   /**
    * Maps R.layout resource ids to the local LAYOUT_ constants. It is filled once in the static
    * initializer and only read afterwards.
@@ -43,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
+    layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
   }
 
   /**
@@ -128,6 +136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTCITY: {
+        if ("layout/fragment_select_city_0".equals(tag)) {
+          return new FragmentSelectCityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_city is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERGUIDE: {
+        if ("layout/fragment_user_guide_0".equals(tag)) {
+          return new FragmentUserGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_guide is invalid. Received: " + tag);
       }
     }
     // Only reached if the local id is in 1..50 but has no case above. With the current constants
@@ -221,6 +241,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
+      sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
     }
   }
 

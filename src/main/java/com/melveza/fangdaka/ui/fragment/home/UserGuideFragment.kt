@@ -15,7 +15,7 @@ class UserGuideFragment: BaseFragment<UserGuideViewModel, FragmentUserGuideBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化 user guide
-        mDatabind.toolbar.toolbar.initClose(R.string.guide_title){
+        mDatabind.toolbar.toolbar.initClose(getString(R.string.guide_title)){
             nav().navigateUp()
         }
 
