@@ -9,7 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
+import com.melveza.fangdaka.databinding.ActivityWebBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentLoginBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentLoginWithPhoneBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMineBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentModifyNameBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
 
@@ -30,7 +35,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
+  private static final int LAYOUT_ACTIVITYWEB = 2;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
+
+  private static final int LAYOUT_FRAGMENTLOGIN = 20;
+
+  private static final int LAYOUT_FRAGMENTLOGINWITHPHONE = 21;
+
+  private static final int LAYOUT_FRAGMENTMINE = 26;
+
+  private static final int LAYOUT_FRAGMENTMODIFYNAME = 27;
 
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
 
@@ -48,7 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIdsByResId.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    layoutIdsByResId.put(R.layout.fragment_login_with_phone, LAYOUT_FRAGMENTLOGINWITHPHONE);
+    layoutIdsByResId.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    layoutIdsByResId.put(R.layout.fragment_modify_name, LAYOUT_FRAGMENTMODIFYNAME);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
   }
@@ -131,11 +151,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // a binding of the wrong class.
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYWEB: {
+        if ("layout/activity_web_0".equals(tag)) {
+          return new ActivityWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new FragmentLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGINWITHPHONE: {
+        if ("layout/fragment_login_with_phone_0".equals(tag)) {
+          return new FragmentLoginWithPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_with_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMINE: {
+        if ("layout/fragment_mine_0".equals(tag)) {
+          return new FragmentMineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMODIFYNAME: {
+        if ("layout/fragment_modify_name_0".equals(tag)) {
+          return new FragmentModifyNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_modify_name is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTCITY: {
         if ("layout/fragment_select_city_0".equals(tag)) {
@@ -240,7 +290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag known here but missing from layoutIdsByResId resolves to a resource id that
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_login_with_phone_0", R.layout.fragment_login_with_phone);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/fragment_modify_name_0", R.layout.fragment_modify_name);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
     }

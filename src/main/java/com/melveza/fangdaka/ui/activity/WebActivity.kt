@@ -42,7 +42,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
             super.onReceivedTitle(view, title)
             // The page's own title replaces the one from the intent; a null title becomes an empty
             // string.
-            viewModel.title = title ?: ""
+            mViewModel.title = title ?: ""
         }
     }
 
@@ -52,15 +52,15 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
         // A missing extra leaves the view model's existing value in place.
         intent?.apply {
-            getStringExtra("title")?.let { viewModel.title = it }
-            getStringExtra("url")?.let { viewModel.url = it }
+            getStringExtra("title")?.let { mViewModel.title = it }
+            getStringExtra("url")?.let { mViewModel.url = it }
         }
 
-        binding.includeToolbar.toolbar.apply {
+        mDatabind.includeToolbar.toolbar.apply {
             setSupportActionBar(this)
             // Clears the default activity label from the support action bar.
             supportActionBar?.title = null
-            initClose(viewModel.title) {
+            initClose(mViewModel.title) {
 
                 hideSoftKeyboard(this@WebActivity)
                 // Close steps back through web history first and leaves only when there is none.
@@ -77,16 +77,16 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
         // Relative paths are resolved against the site root
         var url: String =
-         if (viewModel.url.toLowerCase(Locale.ROOT).startsWith("http://")) {
-                 viewModel.url
-             }else if(viewModel.url.toLowerCase(Locale.ROOT).startsWith("https://")){
-                 viewModel.url
+         if (mViewModel.url.lowercase(Locale.ROOT).startsWith("http://")) {
+                 mViewModel.url
+             }else if(mViewModel.url.lowercase(Locale.ROOT).startsWith("https://")){
+                 mViewModel.url
              }else{
-                 "https://www.site.example/"+viewModel.url
+                 "https://www.site.example/"+mViewModel.url
              }
 
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mDatabind.webContainer, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
             .setWebChromeClient(chromeClient)
             .setWebViewClient(webViewClient)

@@ -46,7 +46,7 @@ import ext.notNull
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.parseState
-import me.hgj.jetpackmvvm.ext.util.d
+import me.hgj.jetpackmvvm.ext.util.logd
 import util.CacheUtil
 
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
@@ -181,18 +181,19 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     CacheUtil.setIsLogin(true)
 
                     appViewModel.userInfo.value = input
+                    appViewModel.agentBaseInfo.value = input.agent_list[0]
 
                     EMClient.getInstance().login(input.hxName, "YOUR_EM_PASSWORD", object : EMCallBack {
                         override fun onSuccess() {
-                            "环信登录成功".d()
+                            "环信登录成功".logd()
                         }
 
                         override fun onError(i: Int, s: String?) {
-                            ("环信登录失败：" + s).d()
+                            ("环信登录失败：" + s).logd()
                         }
 
                         override fun onProgress(i: Int, s: String?) {
-                            ("环信登录中：" + s).d()
+                            ("环信登录中：" + s).logd()
 
                         }
                     })
@@ -204,7 +205,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             })
         })
         // 监听微信用户信息
-        eventViewModel.wechatUserInfo.e(this) {
+        eventViewModel.wechatUserInfo.observeInFragment(this) {
             it.notNull({
                 requestViewModel.loginByWechat(it.openId,it.nickname,it.avatar)
             },{
@@ -213,7 +214,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
         }
         // 监听Google用户信息
-        eventViewModel.googleUserInfo.e(this) {
+        eventViewModel.googleUserInfo.observeInFragment(this) {
             it.notNull({
                 requestViewModel.loginByGoogle(it)
             }, {
@@ -235,7 +236,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
         try {
             val account: GoogleSignInAccount = task.getResult(ApiException::class.java)!!
-            Log.d("Google Sign In", "firebaseAuthWithGoogle:" + account.o0())
+            Log.d("Google Sign In", "firebaseAuthWithGoogle:" + account.id)
             firebaseAuthWithGoogle(account.idToken!!)
         } catch (e: ApiException) {
             Log.w("Google Sign In", "Google sign in failed", e)
@@ -271,13 +272,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                         eventViewModel.googleUserInfo
                             .postValue(GoogleUserInfo(userId = it.uid, username = it.displayName ?: it.uid))
                         return@addOnCompleteListener
-                    } ?:let {
-                        ToastUtils.showShort("Google登录失败")
                     }
                 } else {
                     Log.w("Google Sign In", "signInWithCredential:failure", task.exception)
-
-                    ToastUtils.showShort("Google登录失败：" + task.exception)
                 }
                 eventViewModel.googleUserInfo
                     .postValue(null)

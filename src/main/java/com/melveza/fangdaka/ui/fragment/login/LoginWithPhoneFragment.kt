@@ -7,8 +7,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.ext.showMessage
 import com.melveza.fangdaka.data.model.UserInfo
@@ -17,9 +21,8 @@ import com.melveza.fangdaka.viewmodel.request.RequestUserViewModel
 import com.melveza.fangdaka.viewmodel.state.LoginWithPhoneVM
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.parseState
-import me.hgj.jetpackmvvm.ext.util.b_2
 import org.json.JSONArray
-import session.UserSession
+import util.CacheUtil
 
 class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithPhoneBinding>() {
 
@@ -38,9 +41,10 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
 
     override fun onStart() {
         super.onStart()
+        areaCodes.clear()
         try {
             val areasJson =
-                com.blankj.utilcode.util.m_2.a("area_code.json")
+                ResourceUtils.readAssets2String("area_code.json")
             val optJSONArray = JSONArray(areasJson)
             val length = optJSONArray.length()
             if (length > 0) {
@@ -67,7 +71,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                 showMessage(it.errorMsg)
             })
         })
-        requestUserViewModel.userLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        requestUserViewModel.loginResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { userInfo ->
                 ToastUtils.showShort(getString(R.string.login_succeeded))
                 val gson = Gson()
@@ -75,11 +79,13 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                 // Serialising and re-parsing with Gson turns the request result into a UserInfo
                 // before it is stored in the session.
                 val u = gson.fromJson(userJson, UserInfo::class.java)
-                UserSession.setUser(u)
+                CacheUtil.setUser(u)
                 // The first entry of agent_list becomes the active agent, so an empty list throws
                 // here, before the login flag is set.
-                UserSession.setAgent(u.agent_list[0])
-                UserSession.setLogin(true)
+                CacheUtil.setAgent(u.agent_list[0])
+                CacheUtil.setIsLogin(true)
+                appViewModel.userInfo.value = u
+                appViewModel.agentBaseInfo.value = u.agent_list[0]
                 // The IM login result is only logged. Navigation below runs straight away and does
                 // not wait for it.
                 EMClient.getInstance().login(
@@ -87,15 +93,15 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                     "IM_PASSWORD_PLACEHOLDER",
                     object : EMCallBack {
                         override fun onSuccess() {
-                            b_2.d("环信登录成功")
+                            LogUtils.d("环信登录成功")
                         }
 
                         override fun onProgress(progress: Int, status: String?) {
-                            b_2.d("环信登录中：$status")
+                            LogUtils.d("环信登录中：$status")
                         }
 
                         override fun onError(code: Int, message: String?) {
-                            b_2.d("环信登录失败：$message")
+                            LogUtils.d("环信登录失败：$message")
                         }
                     })
                 nav().popBackStack(2131297249, false)
@@ -126,16 +132,16 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
             // The popup is built once and reused, so its list holds the area codes loaded at that
             // moment.
             if (popupView == null) {
-                popupView = n3.a.a_2(requireContext())
-                    .w(1000).t(false)
-                    .b(
+                popupView = XPopup.Builder(requireContext())
+                    .maxHeight(1000).isDestroyOnDismiss(false)
+                    .asBottomList(
                         getString(R.string.area_code),
                         areaCodes.toTypedArray(),
                         null,
                         0
                     ) { position: Int, text: String -> mViewModel.areaNumber().set(text) }
             }
-            popupView?.G()
+            popupView?.show()
         }
 
         /** 获取验证码 */

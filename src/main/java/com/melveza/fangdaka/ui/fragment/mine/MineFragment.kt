@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.hyphenate.chat.EMClient
 import com.melveza.fangdaka.R
@@ -17,7 +17,7 @@ import com.melveza.fangdaka.databinding.FragmentMineBinding
 import com.melveza.fangdaka.viewmodel.state.MineViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
-import session.UserSession
+import util.CacheUtil
 import util.UserInfoHandler
 
 /**
@@ -81,11 +81,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 positiveAction = {
                     showLoading()
                     // Clear user data from user session state.
-                    UserSession.userToken = false
-                    UserSession.userInfo = null
-                    UserSession.roomID = null
-                    appViewModel.userInfoLiveData.postValue(null)
-                    appViewModel.slotItems.postValue(null)
+                    CacheUtil.setIsLogin(false)
+                    CacheUtil.setUser(null)
+                    CacheUtil.setAgent(null)
+                    appViewModel.userInfo.postValue(null)
+                    appViewModel.agentBaseInfo.postValue(null)
                     //登出环信
                     EMClient.getInstance().logout(true) // Log out from Easemob
                     // Display a success message on the UI thread.
@@ -123,7 +123,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
         // This only runs when user info is already cached. Otherwise the fields keep their
         // defaults until the observer in createObserver delivers a value.
-        appViewModel.userInfoLiveData.value?.let {
+        appViewModel.userInfo.value?.let {
             // Initialize user information if available in the live data.
             mViewModel.userNameLiveData.set(it.name)
             // The counts are stored as text, so a count of 5 shows as "5".
@@ -131,9 +131,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             mViewModel.cityCollectionField.set(it.cityCollection.toString())
             mViewModel.articleCollectionField.set(it.articleCollection.toString())
             Glide.with(requireContext()).load(it.portrait)
-                .apply(RequestOptions.bitmapTransform(k_2()))
-                .Z(2131623950)
-                .g(2131623950)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .placeholder(2131623950)
+                .error(2131623950)
                 .into(mDatabind.ivUserPhoto)
         }
 
@@ -147,8 +147,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         super.onResume()
 
         //根据登录状态显示退出按钮
-        mDatabind.btnLogout.visibility = if (UserSession.userToken) View.VISIBLE else View.GONE
-        if (UserSession.userToken) {
+        mDatabind.btnLogout.visibility = if (CacheUtil.isLogin()) View.VISIBLE else View.GONE
+        if (CacheUtil.isLogin()) {
             // Only logged-in sessions ask for fresh user info.
             mViewModel.fetchUserInfo()
         }
@@ -157,7 +157,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     override fun createObserver() {
         // The first block fills in the user's data. The second resets the name, counts and avatar
         // to placeholders for the logged-out case.
-        appViewModel.userInfoLiveData.observeInFragment(this) { info ->
+        appViewModel.userInfo.observeInFragment(this) { info ->
             UserInfoHandler.handleUserInfo(info, {
                 // Display user information if the user is logged in.
                 mViewModel.userNameLiveData.set(info!!.name)
@@ -165,9 +165,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 mViewModel.cityCollectionField.set(info.cityCollection.toString())
                 mViewModel.articleCollectionField.set(info.articleCollection.toString())
                 Glide.with(requireContext()).load(info.portrait)
-                    .apply(RequestOptions.bitmapTransform(k_2()))
-                    .Z(2131623950)
-                    .g(2131623950)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .placeholder(2131623950)
+                    .error(2131623950)
                     .into(mDatabind.ivUserPhoto)
             }, {
                 // Display placeholders if the user is not logged in.
@@ -178,9 +178,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 mViewModel.cityCollectionField.set(number)
                 mViewModel.articleCollectionField.set(number)
                 Glide.with(requireContext()).load(2131623950)
-                    .apply(RequestOptions.bitmapTransform(k_2()))
-                    .Z(2131623950)
-                    .g(2131623950)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .placeholder(2131623950)
+                    .error(2131623950)
                     .into(mDatabind.ivUserPhoto)
             })
         }

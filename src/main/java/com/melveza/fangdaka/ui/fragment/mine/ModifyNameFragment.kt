@@ -8,13 +8,13 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.ext.showMessage
-import com.melveza.fangdaka.app.ext.withMenuItems
+import com.melveza.fangdaka.app.ext.initClose
 import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.databinding.FragmentModifyNameBinding
 import com.melveza.fangdaka.viewmodel.state.ModifyNameViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.parseState
-import session.UserSession
+import util.CacheUtil
 import me.hgj.jetpackmvvm.state.ResultState
 
 /**
@@ -35,7 +35,7 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
     /**
      * 这是介绍:处理修改用户名请求返回的数据状态
      */
-    private fun bindResultState(resultState: ResultState<UserInfo>) {
+    private fun bindResultState(resultState: ResultState<Any>) {
         parseState(resultState, {
             ToastUtils.showShort(getString(R.string.name_change_successfully))
             //重新写回用户身份信息
@@ -44,13 +44,13 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
             // result object.
             val json = gson.toJson(it)
             val userInfo = gson.fromJson(json, UserInfo::class.java)
-            UserSession.userInfo = userInfo
+            CacheUtil.setUser(userInfo)
             // A successful name change means the session is logged in, so the token flag is set to
             // true.
-            UserSession.userToken = true
+            CacheUtil.setIsLogin(true)
             // Set synchronously rather than posted, so the new name is already in the LiveData
             // before navigating back.
-            appViewModel.userInfoLiveData.value = userInfo
+            appViewModel.userInfo.value = userInfo
             //返回
             nav().navigateUp()
         }, {
@@ -67,14 +67,14 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
             click = ProxyClick()
         }
         //投放进入页面时的输入纯文本输入框初始值
-        appViewModel.userInfoLiveData.value?.also {
+        appViewModel.userInfo.value?.also {
             // Prefills the field with the current name. It stays unset when no user info is
             // cached.
             mViewModel.userNameField.set(it.name)
         }
         //设置标题栏标题及返回
         mDatabind.toolbar.toolbar
-            .withMenuItems(2131886916) {
+            .initClose(getString(2131886916)) {
                 nav().navigateUp()
             }
     }
