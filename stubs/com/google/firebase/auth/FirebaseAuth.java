@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Auth, a service that can't be had here. It invents no user: a Google
  * credential signs in the account Google sign-in gave for that ID token (its id and display name);
- * any other token fails.
+ * an empty or any other token fails.
  */
 package com.google.firebase.auth;
 
@@ -25,7 +25,8 @@ public class FirebaseAuth {
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(null);
-        if (account == null || credential.idToken == null || !credential.idToken.equals(account.getIdToken())) {
+        if (account == null || credential.idToken == null || credential.idToken.isEmpty()
+                || !credential.idToken.equals(account.getIdToken())) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired."));
         }
         FirebaseUser user = new FirebaseUser(account.getId(), account.getDisplayName());
