@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMetroDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
+  private static final int LAYOUT_FRAGMENTMETRODETAIL = 24;
+
   /**
    * Maps R.layout resource ids to the local LAYOUT_ constants. It is filled once in the static
    * initializer and only read afterwards.
@@ -43,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_metro_detail, LAYOUT_FRAGMENTMETRODETAIL);
   }
 
   /**
@@ -128,6 +132,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMETRODETAIL: {
+        if ("layout/fragment_metro_detail_0".equals(tag)) {
+          return new FragmentMetroDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_metro_detail is invalid. Received: " + tag);
       }
     }
     // Only reached if the local id is in 1..50 but has no case above. With the current constants
@@ -221,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_metro_detail_0", R.layout.fragment_metro_detail);
     }
   }
 

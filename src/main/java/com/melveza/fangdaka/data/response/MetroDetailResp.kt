@@ -1,5 +1,7 @@
 package com.melveza.fangdaka.data.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A metro's detail. ranking holds one list per ranking page: price growth first, then market
  * activity.
@@ -12,6 +14,7 @@ data class MetroDetailResp(
      */
     data class Ranking(
         val rank: Int = 0,
+        @SerializedName("city_name")
         val cityName: String = "",
         val price: String = "",
         val zf: String = "",

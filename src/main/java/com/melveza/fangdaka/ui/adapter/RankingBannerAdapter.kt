@@ -15,7 +15,7 @@ class RankingBannerAdapter : BaseBannerAdapter<ArrayList<MetroDetailResp.Ranking
         return 2131493256
     }
 
-    override fun b(
+    override fun bindData(
         holder: BaseViewHolder<ArrayList<MetroDetailResp.Ranking>>,
         list: ArrayList<MetroDetailResp.Ranking>?,
         position: Int,
@@ -33,6 +33,6 @@ class RankingBannerAdapter : BaseBannerAdapter<ArrayList<MetroDetailResp.Ranking
         // empty.
         val adapter = CityRankingAdapter(ArrayList())
         rankingList.adapter = adapter
-        list?.let { adapter.R(it) }
+        list?.let { adapter.setList(it) }
     }
 }

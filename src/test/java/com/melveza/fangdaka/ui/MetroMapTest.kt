@@ -1,0 +1,46 @@
+package com.melveza.fangdaka.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.melveza.fangdaka.AppTest
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.ui.fragment.home.HomeFragment
+import com.melveza.fangdaka.ui.fragment.home.metro.MetroDetailFragment
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MetroMapTest : AppTest() {
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homesMetroEntryOpensTheMetroReportWithItsRankingPages() {
+        val activity = startApp()
+        val home = activity.currentFragment<HomeFragment>()
+        idle { home.requireView().findViewById<TextView>(R.id.tvMetroValue).text.isNotEmpty() }
+        home.requireView().findViewById<View>(R.id.layoutMetro).performClick()
+        idle { activity.navController().currentDestination?.id == R.id.metroDetailFragment }
+        val report = activity.currentFragment<MetroDetailFragment>()
+        val banner = report.requireView().findViewById<BannerViewPager<*>>(R.id.bannerRanking)
+        idle { banner.texts().contains("阿凯迪亚") }
+        assertEquals("LA", server.received.last { it.get("method").asString == "city.getMetroDetail" }.get("metro").asString)
+        assertEquals("洛杉矶", report.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(banner.texts().containsAll(listOf("房价涨幅榜", "1", "阿凯迪亚", "$1.69M", "+3.5%")))
+        banner.currentItem = 1
+        idle { banner.texts().contains("市场活跃度排行榜") }
+        assertTrue(banner.texts().containsAll(listOf("尔湾", "18天")))
+
+        // city detail's metro section passes the metro under "metro" and "tag"
+        activity.navController().navigate(R.id.metroDetailFragment, bundleOf("metro" to "旧金山", "tag" to "旧金山"))
+        idle { sentMethods().last() == "city.getMetroDetail" && server.received.last().get("metro").asString == "SF" }
+        assertEquals("SF", server.received.last().get("metro").asString)
+    }
+}
