@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMapSearchBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentMetroDetailBindingImpl;
 
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
+  private static final int LAYOUT_FRAGMENTMAPSEARCH = 23;
+
   private static final int LAYOUT_FRAGMENTMETRODETAIL = 24;
 
   /**
@@ -46,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_map_search, LAYOUT_FRAGMENTMAPSEARCH);
     layoutIdsByResId.put(R.layout.fragment_metro_detail, LAYOUT_FRAGMENTMETRODETAIL);
   }
 
@@ -132,6 +136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAPSEARCH: {
+        if ("layout/fragment_map_search_0".equals(tag)) {
+          return new FragmentMapSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_map_search is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMETRODETAIL: {
         if ("layout/fragment_metro_detail_0".equals(tag)) {
@@ -231,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_map_search_0", R.layout.fragment_map_search);
       sKeys.put("layout/fragment_metro_detail_0", R.layout.fragment_metro_detail);
     }
   }

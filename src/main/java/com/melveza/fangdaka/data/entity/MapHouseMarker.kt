@@ -1,5 +1,7 @@
 package com.melveza.fangdaka.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A listing placed on the map: where it is, its price and the link that opens its detail.
  */
@@ -7,5 +9,6 @@ data class MapHouseMarker(
     val link: String = "",
     val latitude: String = "",
     val longitude: String = "",
+    @SerializedName("listing_price")
     val listingPrice: Int = 0
 )

@@ -3,6 +3,7 @@ package com.melveza.fangdaka.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.MapHouseMarker
 import com.melveza.fangdaka.data.entity.MapNewHouseMarker
@@ -33,11 +34,10 @@ class RequestMapViewModel : BaseViewModel() {
     fun loadCityBoundary(cityId: String) {
         request(
             {
-                // The body is a Gson JSON string; cityId goes in both raw and through
-                // getMetroAbbreviation.
+                // The body is a Gson JSON string; the metro is the current one's abbreviation.
                 apiService.getCityBoundaries(
                     Gson().toJson(
-                        GetCityBoundary(cityId, getMetroAbbreviation(cityId))
+                        GetCityBoundary(cityId, getMetroAbbreviation(appViewModel.cityLiveData.value))
                     )
                 )
             },
@@ -63,7 +63,7 @@ class RequestMapViewModel : BaseViewModel() {
 
     fun searchMapNewHouses(params: String) {
         request(
-            { apiService.searchNewHouses(params) },
+            { apiService.getNewHouseMarkers(params) },
             newHouseMarkers,
             false,
             appContext.getString(R.string.loading_1)
