@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
@@ -30,6 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
+  private static final int LAYOUT_FRAGMENTCITYLIST = 8;
+
+  private static final int LAYOUT_FRAGMENTCOLLECTION = 9;
+
+  private static final int LAYOUT_FRAGMENTCONVERSATIONLIST = 11;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
@@ -48,6 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
+    layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
+    layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
@@ -130,6 +142,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout. The exception is thrown rather than returning null, so the caller never receives
         // a binding of the wrong class.
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCITYLIST: {
+        if ("layout/fragment_city_list_0".equals(tag)) {
+          return new FragmentCityListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOLLECTION: {
+        if ("layout/fragment_collection_0".equals(tag)) {
+          return new FragmentCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONVERSATIONLIST: {
+        if ("layout/fragment_conversation_list_0".equals(tag)) {
+          return new FragmentConversationListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
@@ -240,6 +270,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag known here but missing from layoutIdsByResId resolves to a resource id that
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
+      sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+      sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
