@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.PieRadarChartBase (no registry serves the library).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.ChartData;
+
+public abstract class PieRadarChartBase<T extends ChartData<?>> extends Chart<T> {
+
+  protected boolean mRotateEnabled = true;
+
+  public PieRadarChartBase(Context context) {
+    super(context);
+  }
+
+  public PieRadarChartBase(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public PieRadarChartBase(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
+  public void setRotationEnabled(boolean enabled) {
+    mRotateEnabled = enabled;
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.ComponentBase (no registry serves the library):
+// a chart part that can be switched off.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+  protected boolean mEnabled = true;
+
+  public boolean isEnabled() {
+    return mEnabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    mEnabled = enabled;
+  }
+}

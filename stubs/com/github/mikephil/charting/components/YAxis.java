@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.YAxis (no registry serves the library).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
