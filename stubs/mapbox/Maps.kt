@@ -40,25 +40,22 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 }
 
 class MapboxMap internal constructor(private val view: MapView) {
-    var cameraState: CameraOptions = CameraOptions.Builder().center(Point.fromLngLat(0.0, 0.0)).zoom(0.0).build()
+    var cameraState = CameraState(Point.fromLngLat(0.0, 0.0), 0.0)
         private set
 
     fun setCamera(cameraOptions: CameraOptions) {
-        cameraState = CameraOptions.Builder()
-            .center(cameraOptions.center ?: cameraState.center)
-            .zoom(cameraOptions.zoom ?: cameraState.zoom)
-            .build()
+        cameraState = CameraState(cameraOptions.center ?: cameraState.center, cameraOptions.zoom ?: cameraState.zoom)
     }
 
     /** Web Mercator, 512 px tiles scaled by the display density, the camera's centre in the view's middle. */
     fun pixelForCoordinate(coordinate: Point): ScreenCoordinate {
-        val world = 512 * 2.0.pow(cameraState.zoom!!) * view.resources.displayMetrics.density
+        val world = 512 * 2.0.pow(cameraState.zoom) * view.resources.displayMetrics.density
         fun x(p: Point) = (p.longitude() + 180) / 360 * world
         fun y(p: Point): Double {
             val lat = Math.toRadians(p.latitude())
             return (1 - ln(tan(lat) + 1 / cos(lat)) / PI) / 2 * world
         }
-        val center = cameraState.center!!
+        val center = cameraState.center
         return ScreenCoordinate(x(coordinate) - x(center) + view.width / 2.0, y(coordinate) - y(center) + view.height / 2.0)
     }
 }
@@ -72,5 +69,7 @@ class CameraOptions private constructor(val center: Point?, val zoom: Double?) {
         fun build() = CameraOptions(center, zoom)
     }
 }
+
+class CameraState(val center: Point, val zoom: Double)
 
 data class ScreenCoordinate(val x: Double, val y: Double)

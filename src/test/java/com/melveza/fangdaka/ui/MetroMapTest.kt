@@ -70,6 +70,7 @@ class MetroMapTest : AppTest() {
             markers().map { it.getData()!!.asString }.sorted())
         val boundaries = server.received.first { it.get("method").asString == "event.mapSearchFn" && it.get("t")?.asString == "1" }
         assertEquals("LA", boundaries.get("metro").asString)
+        assertEquals(-118.0, mapView.getMapboxMap().cameraState.center.longitude(), 0.05) // the LA cities' centre
 
         val pasadena = mapView.getMapboxMap().pixelForCoordinate(markers().first { it.getData()!!.asString.contains("pasadena") }.point)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
