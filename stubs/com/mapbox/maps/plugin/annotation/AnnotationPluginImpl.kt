@@ -6,5 +6,6 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 
 class AnnotationPluginImpl : AnnotationPlugin {
 
-    internal val annotationManagers = mutableListOf<PointAnnotationManager>()
+    /** The managers created on this map, oldest first (what the stand-in holds in place of drawing them). */
+    val annotationManagers = mutableListOf<PointAnnotationManager>()
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.mapbox.maps.plugin.annotation.AnnotationPluginImpl
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
 import com.melveza.fangdaka.AppTest
@@ -64,7 +65,7 @@ class MetroMapTest : AppTest() {
         home.requireView().findViewById<View>(R.id.tvEntryMap).performClick()
         idle { activity.navController().currentDestination?.id == R.id.mapSearchFragment }
         val mapView = activity.currentFragment<MapSearchFragment>().requireView().findViewById<MapView>(R.id.mapView)
-        val markers = { mapView.annotations.annotationManagers.flatMap { it.annotations } }
+        val markers = { (mapView.annotations as AnnotationPluginImpl).annotationManagers.flatMap { it.annotations } }
         idle { markers().isNotEmpty() && mapView.getMapboxMap().cameraState.zoom != 0.0 }
         assertEquals(listOf("ca-irvine-92618-1001", "ca-irvine-92620-1002", "ca-pasadena-91101-1003"),
             markers().map { it.getData()!!.asString }.sorted())

@@ -3,6 +3,7 @@
 package com.mapbox.maps.plugin.annotation.generated
 
 import android.graphics.Bitmap
+import com.google.gson.JsonElement
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 
@@ -10,5 +11,9 @@ class PointAnnotation internal constructor(
     val id: Long,
     var point: Point,
     var iconImageBitmap: Bitmap?,
-    var iconAnchor: IconAnchor?
-)
+    var iconAnchor: IconAnchor?,
+    var textField: String?,
+    private val data: JsonElement?
+) {
+    fun getData(): JsonElement? = data
+}

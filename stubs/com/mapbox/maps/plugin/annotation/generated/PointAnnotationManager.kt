@@ -12,11 +12,23 @@ class PointAnnotationManager internal constructor() {
 
     val annotations = mutableListOf<PointAnnotation>()
 
+    val clickListeners = mutableListOf<OnPointAnnotationClickListener>()
+
     fun create(option: PointAnnotationOptions): PointAnnotation {
         val annotation = option.build(currentId++)
         annotations.add(annotation)
         return annotation
     }
+
+    fun create(options: List<PointAnnotationOptions>): List<PointAnnotation> = options.map { create(it) }
+
+    fun deleteAll() = annotations.clear()
+
+    fun addClickListener(listener: OnPointAnnotationClickListener) = clickListeners.add(listener)
+}
+
+fun interface OnPointAnnotationClickListener {
+    fun onAnnotationClick(annotation: PointAnnotation): Boolean
 }
 
 fun AnnotationPlugin.createPointAnnotationManager(): PointAnnotationManager =

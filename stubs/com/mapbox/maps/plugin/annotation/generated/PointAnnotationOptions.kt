@@ -3,6 +3,7 @@
 package com.mapbox.maps.plugin.annotation.generated
 
 import android.graphics.Bitmap
+import com.google.gson.JsonElement
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 
@@ -13,6 +14,10 @@ class PointAnnotationOptions {
     private var iconImageBitmap: Bitmap? = null
 
     private var iconAnchor: IconAnchor? = null
+
+    private var textField: String? = null
+
+    private var data: JsonElement? = null
 
     fun withPoint(point: Point): PointAnnotationOptions {
         geometry = point
@@ -31,8 +36,18 @@ class PointAnnotationOptions {
         return this
     }
 
+    fun withTextField(textField: String): PointAnnotationOptions {
+        this.textField = textField
+        return this
+    }
+
+    fun withData(data: JsonElement): PointAnnotationOptions {
+        this.data = data
+        return this
+    }
+
     internal fun build(id: Long): PointAnnotation {
         val point = geometry ?: throw IllegalArgumentException("point is required for the point annotation.")
-        return PointAnnotation(id, point, iconImageBitmap, iconAnchor)
+        return PointAnnotation(id, point, iconImageBitmap, iconAnchor, textField, data)
     }
 }
