@@ -13,7 +13,7 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.databinding.LayoutCityChoiceHouseBinding
 import com.melveza.fangdaka.ui.adapter.ChoiceHouseAdapter
-import me.hgj.jetpackmvvm.ext.util.c
+import me.hgj.jetpackmvvm.ext.util.logd
 import kotlin.math.abs
 
 /**
@@ -36,7 +36,7 @@ class ChoiceHouseBinder(val onItemClick: (HouseInfo) -> Unit) :
                 // given.
                 adapter = ChoiceHouseAdapter(data).apply {
                     setOnItemClickListener { adapter, view, position ->
-                        position.toString().c("sadfasdf")
+                        position.toString().logd("sadfasdf")
                         onItemClick(data[position])
                     }
                 }
@@ -63,7 +63,7 @@ class ChoiceHouseBinder(val onItemClick: (HouseInfo) -> Unit) :
          * Always returns false, so the list still receives every event and keeps scrolling.
          */
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            event.actionMasked.toString().c("asdf")
+            event.actionMasked.toString().logd("asdf")
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x

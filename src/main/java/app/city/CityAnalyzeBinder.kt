@@ -17,7 +17,7 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.model.CityAnalyze
 import com.melveza.fangdaka.databinding.LayoutCityAnalyzeBinding
 import app.marker.YearPriceMarkerView
-import me.hgj.jetpackmvvm.ext.util.b
+import me.hgj.jetpackmvvm.ext.util.toHtml
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -29,7 +29,7 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
 
     private fun priceChangeText(priceYoy: Double, priceMom: Double, rentYoy: Double, rentMom: Double): Spanned =
         ("本地房价同比去年${formatChange(priceYoy)}，租金${formatChange(rentYoy)}<br>" +
-        "本地房价环比上月${formatChange(priceMom)}，租金上涨${formatChange(rentMom)}").b()
+        "本地房价环比上月${formatChange(priceMom)}，租金${formatChange(rentMom)}").toHtml()
 
     /**
      * Positive values read as a rise in red. Zero and negatives take the fall branch in green with

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.OnClickListener;
-import com.hyphenate.easeim.R;
+import com.melveza.fangdaka.R;
 
 /**
- * Binds the city detail layout and is itself the click callback target, so clicks on textView
+ * Binds the city detail layout and is itself the click callback target, so clicks on tvHouseNum
  * arrive in _internalCallbackOnClick with source id 1.
  */
 public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding implements OnClickListener.Listener {
@@ -23,12 +23,12 @@ public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding imp
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
         // Each value is a slot in the array filled by mapBindings. Slot 0 is the root layout and
-        // slot 1 is textView, so the mapped ids start at 2.
+        // slot 1 is tvHouseNum, so the mapped ids start at 2.
         viewIdMap.put(R.id.appbar, 2);
         viewIdMap.put(R.id.collapsingToolbarLayout, 3);
-        viewIdMap.put(R.id.bannerView, 4);
+        viewIdMap.put(R.id.banner, 4);
         viewIdMap.put(R.id.toolbar, 5);
-        viewIdMap.put(androidx.preference.ktx.R.id.recycler_view, 6);
+        viewIdMap.put(R.id.recyclerView, 6);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;
@@ -51,7 +51,7 @@ public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding imp
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvHouseNum.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new OnClickListener(this, 1);
@@ -122,7 +122,7 @@ public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding imp
         }
         // The listener is attached only on a full invalidation, not each time the handler changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.textView.setOnClickListener(clickListener);
+            this.tvHouseNum.setOnClickListener(clickListener);
         }
     }
     // callback impls

@@ -149,7 +149,10 @@ class ApiMethods {
         m.addProperty("name", first(rec, "name_cn", "name"));
         m.add("price_all", rec.get("mid_price"));
         m.add("price_all_yoy", rec.get("fj_tb_last_year"));
-        for (String k : new String[]{"price_all_mom", "price_sqft", "rent", "rent_yoy", "days_on_market"}) m.add(k, rec.get(k));
+        for (String k : new String[]{"price_all_mom", "price_sqft", "rent", "rent_yoy", "days_on_market", "sold", "sale_prices_arr"}) {
+            if (rec.has(k)) m.add(k, rec.get(k));
+        }
+        m.add("month", data.get("month"));
         m.addProperty("inventory", activeHouses().filter(h -> rec.has("city_id") ? s(h, "city_id").equals(s(rec, "city_id"))
                 : s(h, "metro").equals(s(rec, "metro"))).count());
         return m;

@@ -1,5 +1,7 @@
 package com.melveza.fangdaka.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Population figures of a city; shares are percentages. nation and zhou (the state) hold the same
  * figures for comparison.
@@ -10,7 +12,7 @@ data class Population(
     val asian: Double = 0.0,
     val hispanic: Double = 0.0,
     val black: Double = 0.0,
-    val whiteCollar: Double = 0.0,
+    @SerializedName("white_collar") val whiteCollar: Double = 0.0,
     val income: Int = 0,
     val education: Double = 0.0,
     val unemployment: Double = 0.0,

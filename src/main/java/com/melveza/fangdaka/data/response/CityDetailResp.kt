@@ -1,5 +1,6 @@
 package com.melveza.fangdaka.data.response
 
+import com.google.gson.annotations.SerializedName
 import com.melveza.fangdaka.data.entity.ArticleInfo
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.entity.MarketInfo
@@ -11,18 +12,18 @@ import com.melveza.fangdaka.data.entity.Weather
  * 城市详情页
  */
 data class CityDetailResp(
-    val cityId: String = "",
+    @SerializedName("city_id") val cityId: String = "",
     val name: String = "",
-    val imgSrc: String = "",
+    @SerializedName("img_src") val imgSrc: String = "",
     val tag: ArrayList<String> = arrayListOf(),
-    val homeNum: Int = 0,
-    val isCollection: Int = 0,
+    @SerializedName("home_num") val homeNum: Int = 0,
+    @SerializedName("is_collection") val isCollection: Int = 0,
     val score: Score = Score(),
     val market: MarketInfo = MarketInfo(),
     val population: Population = Population(),
     val weather: Weather = Weather(),
     val metro: MetroInfo = MetroInfo(),
-    val bestProduct: ArrayList<HouseInfo> = arrayListOf(),
+    @SerializedName("best_product") val bestProduct: ArrayList<HouseInfo> = arrayListOf(),
     val article: ArticleInfo = ArticleInfo()
 ) {
     /**

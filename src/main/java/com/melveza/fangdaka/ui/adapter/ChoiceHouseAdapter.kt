@@ -31,7 +31,7 @@ class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
         Glide.with(context)
             .load(item.preview)
             .apply(RequestOptions.bitmapTransform( CornerTransform(5)))
-            .Z(R.mipmap.item_house_default)
+            .placeholder(R.mipmap.item_house_default)
             .into(holder.getView<ImageView>(R.id.itemHomeHouseImage))
 
         // A sale date takes precedence over days on market; "刚刚上市" only when there is no sale date

@@ -36,7 +36,7 @@ class ImageBannerAdapter : BaseBannerAdapter<String>() {
         data?.run {
             Glide.with(appContext)
                 .load(this)
-                .Z(R.mipmap.item_house_default)
+                .placeholder(R.mipmap.item_house_default)
                 .into(binding.image)
         }
     }

@@ -13,7 +13,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import converter.AreaConverter
 import java.math.BigDecimal
-import me.hgj.jetpackmvvm.ext.util.b
+import me.hgj.jetpackmvvm.ext.util.toHtml
 import app.util.NumberFormatter
 
 /**
@@ -37,19 +37,19 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
 
         val pieChart = binding.pieChart
         pieChart.setUsePercentValues(true)
-        pieChart.description.g(false)
+        pieChart.description.isEnabled = false
         pieChart.setDrawCenterText(true)
         pieChart.setDrawHoleEnabled(true)
         pieChart.setHoleColor(Color.WHITE)
         pieChart.setRotationEnabled(false)
         pieChart.setHighlightPerTapEnabled(false)
-        pieChart.legend.g(false)
+        pieChart.legend.isEnabled = false
         pieChart.setHoleRadius(85f)
         pieChart.setTransparentCircleRadius(85f)
         // The centre text is an HTML fragment. Its coloured first line is the formatted total
         // population.
         val centerText = "<font color=\"#2A82A2\">" + NumberFormatter.format(population.population) + "</font><br>人口"
-        pieChart.centerText = centerText.b()
+        pieChart.centerText = centerText.toHtml()
         pieChart.setCenterTextSize(20F)
 
         val entries = ArrayList<PieEntry>()
@@ -66,8 +66,8 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
             )
         )
         val dataSet = PieDataSet(entries, "")
-        dataSet.I0(false)
-        dataSet.J0(false)
+        dataSet.setDrawIcons(false)
+        dataSet.setDrawValues(false)
         // Colours are added in the same order as the entries: the first paints the white slice and
         // the fifth paints the remainder. Reorder both lists together.
         val colors = ArrayList<Int>()
@@ -76,7 +76,7 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
         colors.add(pieChart.context.getColor(2131100361))
         colors.add(pieChart.context.getColor(2131100360))
         colors.add(pieChart.context.getColor(2131100362))
-        dataSet.H0(colors)
+        dataSet.setColors(colors)
         val pieData = PieData(dataSet)
         pieChart.data = pieData
     }
@@ -150,7 +150,7 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
         return viewType
     }
 
-    override fun b(
+    override fun bindData(
         holder: BaseViewHolder<Population>,
         data: Population,
         position: Int,

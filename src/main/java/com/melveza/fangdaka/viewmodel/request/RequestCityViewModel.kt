@@ -2,7 +2,6 @@ package com.melveza.fangdaka.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.request.CollectionCity
 import com.melveza.fangdaka.data.response.CollectionResp
@@ -19,9 +18,9 @@ class RequestCityViewModel : BaseViewModel() {
      * not. A failure always reports not collected.
      */
     fun collectCity(cityId: String) {
-        // This needs a logged-in user, because a null userInfo or userId throws at !!.
+        // The user id goes with BaseRequest, so this needs a logged-in user.
         request(
-            { apiService.collectCity(Gson().toJson(CollectionCity(appViewModel.userInfo.value?.userId!!, cityId))) },
+            { apiService.getCollectionStatus(Gson().toJson(CollectionCity(cityId))) },
             { resp: CollectionResp ->
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = cityId)
             },

@@ -11,7 +11,7 @@ import com.melveza.fangdaka.data.request.CollectionHouse
 import com.melveza.fangdaka.data.request.GetHouseDetail
 import com.melveza.fangdaka.data.response.HouseDetailResp
 import me.hgj.jetpackmvvm.state.ResultState
-import state.CollectionState
+import uistate.CollectionState
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request

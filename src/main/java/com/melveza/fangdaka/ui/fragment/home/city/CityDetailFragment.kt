@@ -14,11 +14,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadService
+import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -27,8 +28,10 @@ import com.melveza.fangdaka.app.App
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.ext.loadServiceInit
+import com.melveza.fangdaka.app.ext.navigateTo
 import com.melveza.fangdaka.app.ext.setStatusBar
-import com.melveza.fangdaka.app.ext.setup
+import com.melveza.fangdaka.app.ext.setupRecyclerView
+import com.melveza.fangdaka.app.ext.showError
 import com.melveza.fangdaka.app.ext.showLoading
 import com.melveza.fangdaka.app.ext.showMessage
 import com.melveza.fangdaka.app.wighet.popup.ShareBottomPopup
@@ -48,8 +51,7 @@ import com.melveza.fangdaka.viewmodel.state.CityDetailViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.parseState
-import me.hgj.jetpackmvvm.ext.util.e
-import me.hgj.jetpackmvvm.ext.util.f
+import me.hgj.jetpackmvvm.ext.util.loge
 import app.city.ArticleBinder
 import app.city.CityAnalyzeBinder
 import app.city.ChoiceHouseBinder
@@ -61,11 +63,10 @@ import app.city.MetroBinder
 import app.city.PopulationBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n3.a
 import app.util.NumberFormatter
 
 class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailBinding>() {
-    inner class ClickProxy {
+    inner class CityDetailListener {
         fun navigateToArticle(articleInfo: ArticleInfo) {
             nav().navigateAction(
                 R.id.action_cityDetailFragment_to_webv_fragment, bundleOf(
@@ -120,16 +121,16 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
         val cityId = requireArguments().getString("city_id")!!
         return factory.get(cityId, CityDetailViewModel::class.java)
             .apply {
-                f(this.toString())
+                this.toString().loge()
             }
     }
 
     private var cityId: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        val clickProxy = ClickProxy()
-        mDatabind.click = clickProxy
+        mDatabind.viewModel = mViewModel
+        val clickProxy = CityDetailListener()
+        mDatabind.eventHandler = clickProxy
         val bundle = arguments
         // A missing id becomes "", unlike createViewModel above, which requires it.
         cityId = bundle?.getString("city_id", "") ?: ""
@@ -162,7 +163,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             clickProxy.navigateToHouse(it)
         })
         binderAdapter.addItemBinder(ArticleInfo::class.java, ArticleBinder())
-        binderAdapter.c(
+        binderAdapter.addChildClickViewIds(
             R.id.group_content,
             R.id.group_metro,
             R.id.group_check_more,
@@ -170,7 +171,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
         )
         // group_light_house is registered for clicks but has no branch here, so taps on it do
         // nothing.
-        binderAdapter.T { adapter, view, position ->
+        binderAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.group_content -> {
                     // the city header item only gets type-checked, no navigation
@@ -187,7 +188,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             }
         }
 
-        mDatabind.recyclerView.setup(LinearLayoutManager(requireContext()), binderAdapter, true)
+        mDatabind.recyclerView.setupRecyclerView(LinearLayoutManager(requireContext()), binderAdapter, true)
     }
 
 
@@ -199,14 +200,14 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_collection -> {
-                requestViewModel.collectCity(cityId)
+                nav().navigateTo { requestViewModel.collectCity(cityId) }
             }
             R.id.action_share -> {
-                a.a_2(context)
+                XPopup.Builder(context)
                     .v(false)
                     .q(false)
                     .t(true)
-                    .h(
+                    .asCustom(
                         ShareBottomPopup(requireContext())
                     ).let {
                         val shareBottomPopup = it as ShareBottomPopup
@@ -245,9 +246,9 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                                 // quality 100.
                                 val thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true)
                                 msg.thumbData =
-                                    g_2.a(thumbBmp, Bitmap.CompressFormat.PNG, 100)
+                                    ImageUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.PNG, 100)
                                 // Integer division means a 20000-byte thumbnail logs as "19".
-                                e("${msg.thumbData.size / 1024}", "bitmap2Bytes")
+                                "${msg.thumbData.size / 1024}".loge("bitmap2Bytes")
                                 // Both bitmaps are recycled only after their bytes have been
                                 // copied into thumbData.
                                 thumbBmp.recycle()
@@ -270,7 +271,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                             req.scene = SendMessageToWX.Req.WXSceneTimeline // 分享到朋友圈
                             App.instance.wxapi?.sendReq(req)
                         }
-                        shareBottomPopup.G()
+                        shareBottomPopup.show()
 
                     }
             }
@@ -310,7 +311,9 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                 mActivity.window?.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL)
                 mActivity.invalidateOptionsMenu()
                 // Items are appended in this order, which sets the order of sections in the list.
-                // The header CityInfo carries only the name and tags.
+                // The header CityInfo carries only the name and tags. A result delivered again
+                // replaces the sections rather than appending them twice.
+                items.clear()
                 items.add(
                     CityInfo("", it.name, "", "", "", it.tag, 0, 0, 0, 0.0, MarketInfo())
                 )
@@ -329,18 +332,20 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                     items.add(info)
                 } catch (e: Exception) {
                 }
-                binderAdapter.R(items)
+                binderAdapter.setList(items)
+            }, {
+                loadService.showError(it.errorMsg)
             })
         })
 
         requestViewModel.collectionState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                // it.data becomes the new collected state, and the icon is refreshed to match it.
-                requestViewModel.collected = it.data
+                // it.isCollection becomes the new collected state, and the icon is refreshed to match it.
+                requestViewModel.collected = it.isCollection
                 mActivity.window?.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL)
                 mActivity.invalidateOptionsMenu()
             } else {
-                showMessage(it.errorMessage)
+                showMessage(it.errorMsg)
             }
         }
 
@@ -352,8 +357,8 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             // This ties the banner to the fragment's lifecycle.
             this.setLifecycleRegistry(lifecycle)
             this.setAdapter(ImageBannerAdapter())
-            this.F(8)
-            this.e(imgs)
+            this.setIndicatorVisibility(8)
+            this.create(imgs)
         }
     }
 

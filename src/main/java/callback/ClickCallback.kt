@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * 无参点击回调
+ */
+typealias ClickCallback<T> = () -> T

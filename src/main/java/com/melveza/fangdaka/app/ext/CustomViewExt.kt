@@ -1,0 +1,61 @@
+package com.melveza.fangdaka.app.ext
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.wighet.loadcallback.ErrorCallback
+import com.melveza.fangdaka.app.wighet.loadcallback.LoadingCallback
+
+/**
+ * 给 view 套上加载、错误状态；错误页点击时执行 callback（重新加载）
+ */
+fun View.loadServiceInit(callback: () -> Unit): LoadService<Any> {
+    val loadService = LoadSir.beginBuilder()
+        .addCallback(LoadingCallback())
+        .addCallback(ErrorCallback())
+        .build()
+        .register<Any>(this) { callback() }
+    loadService.showSuccess()
+    return loadService
+}
+
+fun LoadService<*>.showLoading() {
+    showCallback(LoadingCallback::class.java)
+}
+
+/**
+ * 错误页显示 message
+ */
+fun LoadService<*>.showError(message: String = "") {
+    setCallBack(ErrorCallback::class.java) { _, view ->
+        view.findViewById<TextView>(R.id.error_text).text = message
+    }
+    showCallback(ErrorCallback::class.java)
+}
+
+/**
+ * RecyclerView 的布局、适配器与是否可嵌套滚动
+ */
+fun RecyclerView.setupRecyclerView(
+    layoutManager: RecyclerView.LayoutManager,
+    bindAdapter: RecyclerView.Adapter<*>,
+    isScroll: Boolean = true
+): RecyclerView {
+    this.layoutManager = layoutManager
+    setHasFixedSize(true)
+    adapter = bindAdapter
+    isNestedScrollingEnabled = isScroll
+    return this
+}
+
+/**
+ * 沉浸式状态栏：页面内容延伸到透明状态栏下
+ */
+fun setStatusBar(activity: Activity?) {
+    activity?.window?.statusBarColor = Color.TRANSPARENT
+}
