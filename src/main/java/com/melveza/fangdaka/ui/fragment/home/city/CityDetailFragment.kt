@@ -204,9 +204,9 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             }
             R.id.action_share -> {
                 XPopup.Builder(context)
-                    .v(false)
-                    .q(false)
-                    .t(true)
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .isDestroyOnDismiss(true)
                     .asCustom(
                         ShareBottomPopup(requireContext())
                     ).let {
