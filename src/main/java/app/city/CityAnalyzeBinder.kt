@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.model.CityAnalyze
 import com.melveza.fangdaka.databinding.LayoutCityAnalyzeBinding
@@ -128,7 +129,7 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
 
                 // this is required here, because a bare data would name the CityAnalyze parameter
                 // rather than the chart.
-                this.data = LineData(arrayListOf(dataSet))
+                this.data = LineData(arrayListOf<ILineDataSet>(dataSet))
             }
         }
 

@@ -30,7 +30,7 @@ class PopulationBinder : BaseItemBinder<Population, BaseViewHolder>() {
                 currentItem = 0
                 // With a limit of 2, every page of the three stays built from any position, so
                 // swiping never rebuilds a page.
-                offscreenPageLimit = 2
+                setOffScreenPageLimit(2)
                 // The indicator and adapter are set before create, so they are in place when the
                 // pages are built.
                 setIndicatorView(bannerIndicator)

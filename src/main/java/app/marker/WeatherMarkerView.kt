@@ -17,7 +17,7 @@ import com.melveza.fangdaka.data.entity.Weather
 class WeatherMarkerView(context: Context, private val weather: Weather, layoutResource: Int) :
     MarkerView(context, layoutResource) {
 
-    private val tvContent: TextView = findViewById(R.id.tvContent)
+    private val tvContent = findViewById<TextView>(R.id.tvContent)
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: Highlight) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
@@ -30,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
+  private static final int LAYOUT_FRAGMENTCITYDETAIL = 7;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
@@ -48,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIdsByResId.put(R.layout.fragment_city_detail, LAYOUT_FRAGMENTCITYDETAIL);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
@@ -130,6 +134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout. The exception is thrown rather than returning null, so the caller never receives
         // a binding of the wrong class.
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCITYDETAIL: {
+        if ("layout/fragment_city_detail_0".equals(tag)) {
+          return new FragmentCityDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
@@ -240,6 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag known here but missing from layoutIdsByResId resolves to a resource id that
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_city_detail_0", R.layout.fragment_city_detail);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);

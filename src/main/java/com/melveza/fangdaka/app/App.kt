@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.blankj.utilcode.util.Utils
+import com.kingja.loadsir.core.LoadSir
 import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.wighet.loadcallback.ErrorCallback
+import com.melveza.fangdaka.app.wighet.loadcallback.LoadingCallback
 import com.melveza.fangdaka.viewmodel.state.AppViewModel
 import com.melveza.fangdaka.viewmodel.state.EventViewModel
 import com.melveza.fangdaka.viewmodel.state.SharedViewModel
@@ -28,6 +31,8 @@ class App : Application(), ViewModelStoreOwner {
         instance = this
         appContext = this
         Utils.init(this)
+        // 页面加载状态：加载中、失败（点击重试）
+        LoadSir.beginBuilder().addCallback(LoadingCallback()).addCallback(ErrorCallback()).commit()
         val provider = ViewModelProvider(this)
         appViewModelInstance = provider[AppViewModel::class.java]
         eventViewModelInstance = provider[EventViewModel::class.java]

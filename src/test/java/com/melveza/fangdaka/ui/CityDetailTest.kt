@@ -42,7 +42,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 class CityDetailTest : AppTest() {
@@ -60,6 +59,7 @@ class CityDetailTest : AppTest() {
     private fun openCity(cityId: String = "1001"): Pair<MainActivity, CityDetailFragment> {
         val activity = startApp().blankOtherScreens()
         activity.navController().navigate(R.id.cityDetailFragment, bundleOf("city_id" to cityId))
+        idle()
         val city = activity.currentFragment<CityDetailFragment>()
         idle { city.view?.findViewById<TextView>(R.id.tvHouseNum)?.text?.isNotEmpty() == true }
         return activity to city
@@ -86,9 +86,11 @@ class CityDetailTest : AppTest() {
     @Test
     fun theHomeBannerOpensTheCityWithItsSectionsInOrder() {
         val activity = startApp().blankOtherScreens()
-        val banner = activity.findViewById<View>(R.id.banner) as ViewGroup
-        idle { ((banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView).childCount > 0 }
-        ((banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val pager = (activity.findViewById<View>(R.id.banner) as ViewGroup).getChildAt(0) as ViewPager2
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) }
+        idle { page() != null }
+        page()!!.itemView.performClick()
+        idle()
         val city = activity.currentFragment<CityDetailFragment>()
         assertEquals("1001", city.requireArguments().getString("city_id"))
         idle { city.view?.findViewById<TextView>(R.id.tvHouseNum)?.text?.isNotEmpty() == true }
@@ -136,6 +138,7 @@ class CityDetailTest : AppTest() {
         apiBaseUrl = "http://127.0.0.1:1/"
         val activity = startApp().blankOtherScreens()
         activity.navController().navigate(R.id.cityDetailFragment, bundleOf("city_id" to "1001"))
+        idle()
         val city = activity.currentFragment<CityDetailFragment>()
         val error = { city.view?.findViewById<TextView>(R.id.error_text) }
         idle { error()?.text?.isNotEmpty() == true }
@@ -165,18 +168,19 @@ class CityDetailTest : AppTest() {
         // a user the server does not know: the toggle fails and its message is shown
         appViewModel.userInfo.value = UserInfo(userId = "0")
         menu.performIdentifierAction(R.id.action_collection, 0)
-        idle { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        idle { ShadowDialog.getLatestDialog() != null }
+        assertEquals("请先登录", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(R.drawable.ic_collection, icon())
     }
 
     @Test
     fun theFavouriteAsksAGuestToLogIn() {
         val (activity, _) = openCity()
+        val sent = sentMethods().size
         activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_collection, 0)
         idle()
         assertEquals(R.id.loginFragment, activity.navController().currentDestination!!.id)
-        assertFalse(sentMethods().contains("user.toCollectionCity"))
+        assertFalse(sentMethods().drop(sent).contains("user.toCollectionCity"))
     }
 
     @Test
@@ -190,7 +194,7 @@ class CityDetailTest : AppTest() {
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
         menu.performIdentifierAction(R.id.action_share, 0)
         idle()
-        val popup = { ShadowDialog.getLatestDialog().findViewById<TextView>(it) }
+        val popup = { id: Int -> ShadowDialog.getLatestDialog().findViewById<TextView>(id) }
         assertEquals("- 分享城市 -", popup(R.id.tv_share_title).text.toString())
         popup(R.id.tv_share_wechat).performClick()
         menu.performIdentifierAction(R.id.action_share, 0)

@@ -44,11 +44,7 @@ fun hideSoftKeyboard(activity: Activity?) {
  * 给 view 套上加载、错误状态；错误页点击时执行 callback（重新加载）
  */
 fun View.loadServiceInit(callback: () -> Unit): LoadService<Any> {
-    val loadService = LoadSir.beginBuilder()
-        .addCallback(LoadingCallback())
-        .addCallback(ErrorCallback())
-        .build()
-        .register<Any>(this) { callback() }
+    val loadService = LoadSir.getDefault().register<Any>(this) { callback() }
     loadService.showSuccess()
     return loadService
 }

@@ -107,7 +107,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
 
     private lateinit var loadService: LoadService<Any>
 
-    private val binderAdapter = BaseBinderAdapter()
+    private var binderAdapter = BaseBinderAdapter()
     private var detailResp: CityDetailResp? = null
     private val items = mutableListOf<Any>()
 
@@ -150,6 +150,9 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             setNavigationIcon(com.hyphenate.easeim.R.drawable.ic_back)
             setNavigationOnClickListener { nav().navigateUp() }
         }
+        // A view made again (on coming back to this screen) gets a new adapter, so its binders are
+        // registered once.
+        binderAdapter = BaseBinderAdapter()
         binderAdapter.addItemBinder(CityInfo::class.java, CityInfoBinder())
         binderAdapter.addItemBinder(CityDetailResp.Score::class.java, CityScoreBinder())
         binderAdapter.addItemBinder(CityAnalyze::class.java, CityAnalyzeBinder())
@@ -159,7 +162,8 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
         binderAdapter.addItemBinder(MetroInfo::class.java, MetroBinder())
         // Binders are matched by the item's class, so any ArrayList placed in items is drawn by
         // ChoiceHouseBinder.
-        binderAdapter.addItemBinder(ArrayList::class.java, ChoiceHouseBinder() {
+        @Suppress("UNCHECKED_CAST")
+        binderAdapter.addItemBinder(ArrayList::class.java as Class<ArrayList<HouseInfo>>, ChoiceHouseBinder() {
             clickProxy.navigateToHouse(it)
         })
         binderAdapter.addItemBinder(ArticleInfo::class.java, ArticleBinder())
