@@ -1,116 +1,171 @@
-/*
- * Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the builder chain the app
- * calls, over the platform WebView. The WebView is added to the given parent and loads the url.
- */
+// Stand-in for AgentWeb's com.just.agentweb.AgentWeb (no registry serves the library): builds a platform WebView (with
+// JavaScript and DOM storage on, as AgentWeb's default settings have them) and an optional thin progress
+// indicator, adds them to the given parent with the given layout params, sets the given clients, loads the
+// url and passes the host's pause/resume/destroy to the WebView.
 package com.just.agentweb;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 public final class AgentWeb {
 
-    private final WebView webView;
-    private final WebCreator webCreator;
-    private final WebLifeCycle webLifeCycle;
+  private final Activity mActivity;
 
-    private AgentWeb(AgentBuilder builder) {
-        webView = new WebView(builder.activity);
-        webView.getSettings().setJavaScriptEnabled(true);
-        if (builder.webChromeClient != null) webView.setWebChromeClient(builder.webChromeClient);
-        if (builder.webViewClient != null) webView.setWebViewClient(builder.webViewClient);
-        builder.parent.addView(webView, builder.layoutParams);
-        webCreator = () -> webView;
-        webLifeCycle = new WebLifeCycle() {
-            @Override public void onResume() { webView.onResume(); }
-            @Override public void onPause() { webView.onPause(); }
-            @Override public void onDestroy() {
-                webView.stopLoading();
-                if (webView.getParent() instanceof ViewGroup) ((ViewGroup) webView.getParent()).removeView(webView);
-                webView.destroy();
-            }
-        };
+  private final ViewGroup mViewGroup;
+
+  private final ViewGroup.LayoutParams mLayoutParams;
+
+  private final boolean mEnableIndicator;
+
+  private final WebChromeClient mWebChromeClient;
+
+  private final WebViewClient mWebViewClient;
+
+  private WebView mWebView;
+
+  private final WebCreator mWebCreator = () -> mWebView;
+
+  private final WebLifeCycle mWebLifeCycle = new WebLifeCycle() {
+    @Override
+    public void onResume() {
+      mWebView.onResume();
+      mWebView.resumeTimers();
     }
 
-    public static AgentBuilder with(Activity activity) {
-        return new AgentBuilder(activity);
+    @Override
+    public void onPause() {
+      mWebView.onPause();
+      mWebView.pauseTimers();
     }
 
-    public WebCreator getWebCreator() {
-        return webCreator;
+    @Override
+    public void onDestroy() {
+      mWebView.resumeTimers();
+      mWebView.stopLoading();
+      if (mWebView.getParent() != null) {
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+      }
+      mWebView.destroy();
+    }
+  };
+
+  private AgentWeb(CommonBuilder builder) {
+    mActivity = builder.mActivity;
+    mViewGroup = builder.mViewGroup;
+    mLayoutParams = builder.mLayoutParams;
+    mEnableIndicator = builder.mEnableIndicator;
+    mWebChromeClient = builder.mWebChromeClient;
+    mWebViewClient = builder.mWebViewClient;
+  }
+
+  public static AgentBuilder with(Activity activity) {
+    if (activity == null) {
+      throw new NullPointerException("activity can not be null .");
+    }
+    return new AgentBuilder(activity);
+  }
+
+  void ready() {
+    mWebView = new WebView(mActivity);
+    WebSettings settings = mWebView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setDomStorageEnabled(true);
+    mWebView.setWebViewClient(mWebViewClient != null ? mWebViewClient : new WebViewClient());
+    WebChromeClient chromeClient = mWebChromeClient != null ? mWebChromeClient : new WebChromeClient();
+    mWebView.setWebChromeClient(chromeClient);
+    FrameLayout parentLayout = new FrameLayout(mActivity);
+    parentLayout.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+    if (mEnableIndicator) {
+      ProgressBar indicator = new ProgressBar(mActivity, null, android.R.attr.progressBarStyleHorizontal);
+      indicator.setMax(100);
+      indicator.setVisibility(View.GONE);
+      int height = (int) (2 * mActivity.getResources().getDisplayMetrics().density);
+      parentLayout.addView(indicator, new FrameLayout.LayoutParams(-1, height));
+      chromeClient.indicator = indicator;
+    }
+    mViewGroup.addView(parentLayout, mLayoutParams);
+  }
+
+  AgentWeb go(String url) {
+    mWebView.loadUrl(url);
+    return this;
+  }
+
+  public WebCreator getWebCreator() {
+    return mWebCreator;
+  }
+
+  public WebLifeCycle getWebLifeCycle() {
+    return mWebLifeCycle;
+  }
+
+  public static final class AgentBuilder {
+
+    private final Activity mActivity;
+
+    AgentBuilder(Activity activity) {
+      mActivity = activity;
     }
 
-    public WebLifeCycle getWebLifeCycle() {
-        return webLifeCycle;
+    public IndicatorBuilder setAgentWebParent(ViewGroup v, ViewGroup.LayoutParams lp) {
+      return new IndicatorBuilder(new CommonBuilder(mActivity, v, lp));
+    }
+  }
+
+  public static class IndicatorBuilder {
+
+    private final CommonBuilder mCommonBuilder;
+
+    IndicatorBuilder(CommonBuilder commonBuilder) {
+      mCommonBuilder = commonBuilder;
     }
 
-    public static final class AgentBuilder {
-        private final Activity activity;
-        private ViewGroup parent;
-        private ViewGroup.LayoutParams layoutParams;
-        private WebChromeClient webChromeClient;
-        private WebViewClient webViewClient;
+    public CommonBuilder useDefaultIndicator() {
+      mCommonBuilder.mEnableIndicator = true;
+      return mCommonBuilder;
+    }
+  }
 
-        AgentBuilder(Activity activity) {
-            this.activity = activity;
-        }
+  public static class CommonBuilder {
 
-        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams lp) {
-            this.parent = parent;
-            this.layoutParams = lp;
-            return new IndicatorBuilder(this);
-        }
+    private final Activity mActivity;
+
+    private final ViewGroup mViewGroup;
+
+    private final ViewGroup.LayoutParams mLayoutParams;
+
+    private boolean mEnableIndicator;
+
+    private WebChromeClient mWebChromeClient;
+
+    private WebViewClient mWebViewClient;
+
+    CommonBuilder(Activity activity, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams) {
+      mActivity = activity;
+      mViewGroup = viewGroup;
+      mLayoutParams = layoutParams;
     }
 
-    /** The progress indicator is not drawn here. */
-    public static final class IndicatorBuilder {
-        private final AgentBuilder builder;
-
-        IndicatorBuilder(AgentBuilder builder) {
-            this.builder = builder;
-        }
-
-        public CommonBuilder useDefaultIndicator() {
-            return new CommonBuilder(builder);
-        }
+    public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+      mWebChromeClient = webChromeClient;
+      return this;
     }
 
-    public static final class CommonBuilder {
-        private final AgentBuilder builder;
-
-        CommonBuilder(AgentBuilder builder) {
-            this.builder = builder;
-        }
-
-        public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
-            builder.webChromeClient = webChromeClient;
-            return this;
-        }
-
-        public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
-            builder.webViewClient = webViewClient;
-            return this;
-        }
-
-        public PreAgentWeb createAgentWeb() {
-            return new PreAgentWeb(new AgentWeb(builder));
-        }
+    public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
+      mWebViewClient = webViewClient;
+      return this;
     }
 
-    public static final class PreAgentWeb {
-        private final AgentWeb agentWeb;
-
-        PreAgentWeb(AgentWeb agentWeb) {
-            this.agentWeb = agentWeb;
-        }
-
-        public PreAgentWeb ready() {
-            return this;
-        }
-
-        public AgentWeb go(String url) {
-            agentWeb.webView.loadUrl(url);
-            return agentWeb;
-        }
+    public PreAgentWeb createAgentWeb() {
+      if (mViewGroup == null) {
+        throw new NullPointerException("ViewGroup is null,Please check your parameters .");
+      }
+      return new PreAgentWeb(new AgentWeb(this));
     }
+  }
 }

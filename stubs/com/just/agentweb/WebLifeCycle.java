@@ -1,10 +1,12 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: passes the page's lifecycle to the WebView. */
+// Stand-in for AgentWeb's com.just.agentweb.WebLifeCycle (no registry serves the library): passes the host's lifecycle to
+// the WebView.
 package com.just.agentweb;
 
 public interface WebLifeCycle {
-    void onResume();
 
-    void onPause();
+  void onResume();
 
-    void onDestroy();
+  void onPause();
+
+  void onDestroy();
 }

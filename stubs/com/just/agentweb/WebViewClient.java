@@ -1,4 +1,4 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: its WebViewClient is the platform one. */
+// Stand-in for AgentWeb's com.just.agentweb.WebViewClient (no registry serves the library): the platform WebViewClient.
 package com.just.agentweb;
 
 public class WebViewClient extends android.webkit.WebViewClient {

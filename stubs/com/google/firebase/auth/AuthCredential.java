@@ -1,10 +1,7 @@
-/* Stand-in for Firebase Auth, a service that can't be had here: a sign-in credential. */
+// Stand-in for Firebase Auth's com.google.firebase.auth.AuthCredential (a sign-in service that can't be had here).
 package com.google.firebase.auth;
 
-public class AuthCredential {
-    final String idToken;
+public abstract class AuthCredential {
 
-    AuthCredential(String idToken) {
-        this.idToken = idToken;
-    }
+  public abstract String getProvider();
 }

@@ -1,40 +1,64 @@
-/*
- * Stand-in for Firebase Auth, a service that can't be had here. It invents no user: a Google
- * credential signs in the account Google sign-in gave for that ID token (its id and display name);
- * an empty or any other token fails.
- */
+// Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseAuth (a sign-in service that can't be had here): signing in
+// with a Google credential makes the user its ID token names (the token's claims "sub", "name" and
+// "email", read as the auth service reads them) the current user; a token that names no one fails as a
+// malformed credential.
 package com.google.firebase.auth;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import android.util.Base64;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
 public class FirebaseAuth {
-    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private FirebaseUser currentUser;
+  private static final FirebaseAuth instance = new FirebaseAuth();
 
-    public static FirebaseAuth getInstance() {
-        return INSTANCE;
+  private FirebaseUser currentUser;
+
+  private FirebaseAuth() {
+  }
+
+  public static FirebaseAuth getInstance() {
+    return instance;
+  }
+
+  public FirebaseUser getCurrentUser() {
+    return currentUser;
+  }
+
+  public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+    FirebaseUser user = null;
+    if (credential instanceof GoogleAuthCredential) {
+      user = userOf(((GoogleAuthCredential) credential).getIdToken());
     }
-
-    public FirebaseUser getCurrentUser() {
-        return currentUser;
+    if (user == null) {
+      return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
+          "The supplied auth credential is malformed or has expired."));
     }
+    currentUser = user;
+    FirebaseUser signedIn = user;
+    return Tasks.forResult(() -> signedIn);
+  }
 
-    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(null);
-        if (account == null || credential.idToken == null || credential.idToken.isEmpty()
-                || !credential.idToken.equals(account.getIdToken())) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired."));
-        }
-        FirebaseUser user = new FirebaseUser(account.getId(), account.getDisplayName());
-        currentUser = user;
-        return Tasks.forResult(() -> user);
+  private static FirebaseUser userOf(String idToken) {
+    String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+    if (parts.length < 2) {
+      return null;
     }
-
-    public void signOut() {
-        currentUser = null;
+    try {
+      byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+      JSONObject claims = new JSONObject(new String(payload, StandardCharsets.UTF_8));
+      String sub = claims.optString("sub", "");
+      if (sub.isEmpty()) {
+        return null;
+      }
+      return new FirebaseUser(sub, claims.optString("name", null), claims.optString("email", null));
+    } catch (IllegalArgumentException | org.json.JSONException e) {
+      return null;
     }
+  }
 }

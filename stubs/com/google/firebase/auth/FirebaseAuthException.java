@@ -1,15 +1,18 @@
-/* Stand-in for Firebase Auth, a service that can't be had here: a sign-in failure. */
+// Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseAuthException (a sign-in service that can't be had here).
 package com.google.firebase.auth;
 
-public class FirebaseAuthException extends Exception {
-    private final String errorCode;
+import com.google.firebase.FirebaseException;
 
-    public FirebaseAuthException(String errorCode, String message) {
-        super(message);
-        this.errorCode = errorCode;
-    }
+public class FirebaseAuthException extends FirebaseException {
 
-    public String getErrorCode() {
-        return errorCode;
-    }
+  private final String errorCode;
+
+  public FirebaseAuthException(String errorCode, String detailMessage) {
+    super(detailMessage);
+    this.errorCode = errorCode;
+  }
+
+  public String getErrorCode() {
+    return errorCode;
+  }
 }

@@ -1,8 +1,14 @@
-/* Stand-in for Firebase Auth, a service that can't be had here: a credential from a Google ID token. */
+// Stand-in for Firebase Auth's com.google.firebase.auth.GoogleAuthProvider (a sign-in service that can't be had here).
 package com.google.firebase.auth;
 
 public class GoogleAuthProvider {
-    public static AuthCredential getCredential(String idToken, String accessToken) {
-        return new AuthCredential(idToken);
-    }
+
+  public static final String PROVIDER_ID = "google.com";
+
+  private GoogleAuthProvider() {
+  }
+
+  public static AuthCredential getCredential(String idToken, String accessToken) {
+    return new GoogleAuthCredential(idToken, accessToken);
+  }
 }

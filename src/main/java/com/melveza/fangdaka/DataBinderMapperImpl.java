@@ -10,9 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.ActivityWebBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginWithPhoneBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMapSearchBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMetroDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentMineBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentModifyNameBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
@@ -37,11 +42,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWEB = 2;
 
+  private static final int LAYOUT_FRAGMENTCITYLIST = 8;
+
+  private static final int LAYOUT_FRAGMENTCOLLECTION = 9;
+
+  private static final int LAYOUT_FRAGMENTCONVERSATIONLIST = 11;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
   private static final int LAYOUT_FRAGMENTLOGIN = 20;
 
   private static final int LAYOUT_FRAGMENTLOGINWITHPHONE = 21;
+
+  private static final int LAYOUT_FRAGMENTMAPSEARCH = 23;
+
+  private static final int LAYOUT_FRAGMENTMETRODETAIL = 24;
 
   private static final int LAYOUT_FRAGMENTMINE = 26;
 
@@ -64,9 +79,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
+    layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
+    layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIdsByResId.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdsByResId.put(R.layout.fragment_login_with_phone, LAYOUT_FRAGMENTLOGINWITHPHONE);
+    layoutIdsByResId.put(R.layout.fragment_map_search, LAYOUT_FRAGMENTMAPSEARCH);
+    layoutIdsByResId.put(R.layout.fragment_metro_detail, LAYOUT_FRAGMENTMETRODETAIL);
     layoutIdsByResId.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     layoutIdsByResId.put(R.layout.fragment_modify_name, LAYOUT_FRAGMENTMODIFYNAME);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
@@ -157,6 +177,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCITYLIST: {
+        if ("layout/fragment_city_list_0".equals(tag)) {
+          return new FragmentCityListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOLLECTION: {
+        if ("layout/fragment_collection_0".equals(tag)) {
+          return new FragmentCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONVERSATIONLIST: {
+        if ("layout/fragment_conversation_list_0".equals(tag)) {
+          return new FragmentConversationListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
@@ -174,6 +212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentLoginWithPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_with_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAPSEARCH: {
+        if ("layout/fragment_map_search_0".equals(tag)) {
+          return new FragmentMapSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_map_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMETRODETAIL: {
+        if ("layout/fragment_metro_detail_0".equals(tag)) {
+          return new FragmentMetroDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_metro_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
@@ -291,9 +341,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
+      sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+      sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_login_with_phone_0", R.layout.fragment_login_with_phone);
+      sKeys.put("layout/fragment_map_search_0", R.layout.fragment_map_search);
+      sKeys.put("layout/fragment_metro_detail_0", R.layout.fragment_metro_detail);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/fragment_modify_name_0", R.layout.fragment_modify_name);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);

@@ -1,35 +1,43 @@
-/* Stand-in for play-services-base's GoogleApiAvailability, part of Google sign-in, which can't be had here: the services count as present. */
+// Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability (play-services-base is
+// not served, and the services it reaches can't be had here): the availability check itself is the served
+// GoogleApiAvailabilityLight's; making the services available succeeds only when they already are, and the
+// error dialog only tells the error.
 package com.google.android.gms.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class GoogleApiAvailability {
-    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
 
-    public static GoogleApiAvailability getInstance() {
-        return INSTANCE;
-    }
+  private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
-    }
+  GoogleApiAvailability() {
+  }
 
-    public Task<Void> makeGooglePlayServicesAvailable(Activity activity) {
-        return Tasks.forResult(null);
-    }
+  public static GoogleApiAvailability getInstance() {
+    return instance;
+  }
 
-    public boolean isUserResolvableError(int errorCode) {
-        return false;
+  public Task<Void> makeGooglePlayServicesAvailable(Activity activity) {
+    int status = isGooglePlayServicesAvailable(activity);
+    if (status == ConnectionResult.SUCCESS) {
+      return Tasks.forResult(null);
     }
+    return Tasks.forException(new ApiException(new Status(status, getErrorString(status))));
+  }
 
-    public Dialog getErrorDialog(Fragment fragment, int errorCode, int requestCode) {
-        return null;
-    }
+  public Dialog getErrorDialog(Fragment fragment, int errorCode, int requestCode) {
+    return new AlertDialog.Builder(fragment.requireContext())
+        .setMessage(getErrorString(errorCode))
+        .setPositiveButton(android.R.string.ok, null)
+        .create();
+  }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Auth's Kotlin extensions, a service that can't be had here: Firebase.auth.
+// Stand-in for Firebase Auth's the com.google.firebase.auth.ktx extension of the served Firebase object (a sign-in service that
+// can't be had here).
 package com.google.firebase.auth.ktx
 
 import com.google.firebase.auth.FirebaseAuth

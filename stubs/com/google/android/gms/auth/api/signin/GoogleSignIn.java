@@ -1,8 +1,7 @@
-/*
- * Stand-in for Google sign-in (play-services-auth), a service that can't be had here. It invents
- * no account: the sign-in screen's result intent carries the account's "id", "idToken", "email" and
- * "displayName" extras, and getSignedInAccountFromIntent answers with them (no id: sign-in failed).
- */
+// Stand-in for Google sign-in's com.google.android.gms.auth.api.signin.GoogleSignIn (a sign-in service that
+// can't be had here): the account comes from the sign-in result intent as its caller gave it, in the
+// extras "id", "idToken", "email" and "displayName"; a result without an id fails as a cancelled sign-in
+// (status 12501), as when the user backs out.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -14,30 +13,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
-    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    private static GoogleSignInAccount lastAccount;
+  private static final int SIGN_IN_CANCELLED = 12501;
 
-    private GoogleSignIn() {
+  private GoogleSignIn() {
+  }
+
+  public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+    return new GoogleSignInClient(options);
+  }
+
+  public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+    if (data == null || data.getStringExtra("id") == null) {
+      return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
     }
-
-    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
-    }
-
-    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        String id = data == null ? null : data.getStringExtra("id");
-        if (id == null) {
-            // 12501: sign-in cancelled
-            return Tasks.forException(new ApiException(new Status(12501)));
-        }
-        lastAccount = new GoogleSignInAccount(id, data.getStringExtra("idToken"),
-                data.getStringExtra("email"), data.getStringExtra("displayName"));
-        return Tasks.forResult(lastAccount);
-    }
-
-    /** The account last signed in, or null. */
-    public static GoogleSignInAccount getLastSignedInAccount(android.content.Context context) {
-        return lastAccount;
-    }
+    return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("id"), data.getStringExtra("idToken"),
+        data.getStringExtra("email"), data.getStringExtra("displayName")));
+  }
 }

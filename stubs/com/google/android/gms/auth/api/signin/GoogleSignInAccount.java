@@ -1,32 +1,37 @@
-/* Stand-in for Google sign-in (play-services-auth), a service that can't be had here: the signed-in account. */
+// Stand-in for Google sign-in's com.google.android.gms.auth.api.signin.GoogleSignInAccount (a sign-in service
+// that can't be had here): the signed-in account, as the sign-in result gave it.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private final String id;
-    private final String idToken;
-    private final String email;
-    private final String displayName;
 
-    GoogleSignInAccount(String id, String idToken, String email, String displayName) {
-        this.id = id;
-        this.idToken = idToken;
-        this.email = email;
-        this.displayName = displayName;
-    }
+  private final String id;
 
-    public String getId() {
-        return id;
-    }
+  private final String idToken;
 
-    public String getIdToken() {
-        return idToken;
-    }
+  private final String email;
 
-    public String getEmail() {
-        return email;
-    }
+  private final String displayName;
 
-    public String getDisplayName() {
-        return displayName;
-    }
+  GoogleSignInAccount(String id, String idToken, String email, String displayName) {
+    this.id = id;
+    this.idToken = idToken;
+    this.email = email;
+    this.displayName = displayName;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getIdToken() {
+    return idToken;
+  }
+
+  public String getEmail() {
+    return email;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
 }
