@@ -211,11 +211,17 @@ class LoginTest : AppTest() {
 
         activity.click(R.id.btnGoogleLogin)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("id", "g-1").putExtra("idToken", "token-1").putExtra("displayName", "Ann"))
+            Intent().putExtra("id", "g-1").putExtra("idToken", idToken("g-1", "Ann")).putExtra("displayName", "Ann"))
         idle { appViewModel.userInfo.value != null }
         val sent = server.received.last { it["method"].asString == "user.toLogin" }
         assertEquals(listOf("g-1", "Ann", "1"), listOf(sent["weixin_id"].asString, sent["nickname"].asString, sent["open_type"].asString))
         assertEquals("Ann", appViewModel.userInfo.value!!.name)
+    }
+
+    /** A Google ID token (JWT) naming the account: header.claims.signature. */
+    private fun idToken(sub: String, name: String): String {
+        val enc = { s: String -> android.util.Base64.encodeToString(s.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP) }
+        return enc("{\"alg\":\"RS256\"}") + "." + enc("{\"sub\":\"$sub\",\"name\":\"$name\"}") + ".sig"
     }
 
     @Test
