@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.ActivityWebBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
@@ -41,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
   private static final int LAYOUT_ACTIVITYWEB = 2;
+
+  private static final int LAYOUT_FRAGMENTCITYDETAIL = 7;
 
   private static final int LAYOUT_FRAGMENTCITYLIST = 8;
 
@@ -79,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    layoutIdsByResId.put(R.layout.fragment_city_detail, LAYOUT_FRAGMENTCITYDETAIL);
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
@@ -176,6 +180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCITYDETAIL: {
+        if ("layout/fragment_city_detail_0".equals(tag)) {
+          return new FragmentCityDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCITYLIST: {
         if ("layout/fragment_city_list_0".equals(tag)) {
@@ -341,6 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/fragment_city_detail_0", R.layout.fragment_city_detail);
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);

@@ -16,6 +16,7 @@ import com.melveza.fangdaka.app.App
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.data.request.BaseRequest
 import com.melveza.fangdaka.ui.activity.MainActivity
+import com.melveza.fangdaka.ui.fragment.login.LoginFragment
 import com.melveza.fangdaka.ui.fragment.login.LoginWithPhoneFragment
 import com.melveza.fangdaka.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.a
@@ -195,11 +196,17 @@ class LoginTest : AppTest() {
         idle()
     }
 
+    /** Google sign-in as the Google button starts it where Play services are present (Robolectric has none). */
+    private fun MainActivity.googleSignIn() {
+        currentFragment<LoginFragment>().signInLauncher.launch(null)
+        idle()
+    }
+
     @Test
     fun googleLoginSignsInThroughFirebaseAndFailsWithOneToast() {
         val activity = startApp()
         openLogin(activity)
-        activity.click(R.id.btnGoogleLogin)
+        activity.googleSignIn()
         val signIn = shadowOf(activity).nextStartedActivityForResult
         ShadowToast.reset()
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
@@ -209,7 +216,7 @@ class LoginTest : AppTest() {
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("Google登录失败", latestToast())
 
-        activity.click(R.id.btnGoogleLogin)
+        activity.googleSignIn()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("id", "g-1").putExtra("idToken", idToken("g-1", "Ann")).putExtra("displayName", "Ann"))
         idle { appViewModel.userInfo.value != null }

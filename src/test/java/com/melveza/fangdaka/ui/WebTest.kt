@@ -19,7 +19,10 @@ class WebTest : AppTest() {
         Robolectric.buildActivity(WebActivity::class.java,
             Intent(App.instance, WebActivity::class.java).putExtra("title", title).putExtra("url", url)).setup().get()
 
-    private fun WebActivity.webView(): WebView = findViewById<android.view.ViewGroup>(R.id.web_container).getChildAt(0) as WebView
+    private fun WebActivity.webView(): WebView = find(findViewById(R.id.web_container))!!
+
+    private fun find(view: android.view.View): WebView? = view as? WebView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     @Test
     fun aPageLoadsWithItsTitleAndCloseGoesBackThroughTheHistoryThenLeaves() {
