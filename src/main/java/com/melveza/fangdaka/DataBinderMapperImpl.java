@@ -12,7 +12,10 @@ import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentFilterMoreBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentFilterPriceBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentSearchHouseBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
 
@@ -39,7 +42,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCONVERSATIONLIST = 11;
 
+  private static final int LAYOUT_FRAGMENTFILTERMORE = 12;
+
+  private static final int LAYOUT_FRAGMENTFILTERPRICE = 13;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
+
+  private static final int LAYOUT_FRAGMENTSEARCHHOUSE = 36;
 
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
 
@@ -60,7 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
+    layoutIdsByResId.put(R.layout.fragment_filter_more, LAYOUT_FRAGMENTFILTERMORE);
+    layoutIdsByResId.put(R.layout.fragment_filter_price, LAYOUT_FRAGMENTFILTERPRICE);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_search_house, LAYOUT_FRAGMENTSEARCHHOUSE);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
   }
@@ -161,11 +173,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFILTERMORE: {
+        if ("layout/fragment_filter_more_0".equals(tag)) {
+          return new FragmentFilterMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERPRICE: {
+        if ("layout/fragment_filter_price_0".equals(tag)) {
+          return new FragmentFilterPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_price is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHHOUSE: {
+        if ("layout/fragment_search_house_0".equals(tag)) {
+          return new FragmentSearchHouseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_house is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTCITY: {
         if ("layout/fragment_select_city_0".equals(tag)) {
@@ -273,7 +303,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
+      sKeys.put("layout/fragment_filter_more_0", R.layout.fragment_filter_more);
+      sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_search_house_0", R.layout.fragment_search_house);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
     }

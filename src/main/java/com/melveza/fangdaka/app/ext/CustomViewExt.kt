@@ -4,7 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.melveza.fangdaka.R
+
+/**
+ * 绑定 RecyclerView 的布局管理器和适配器
+ */
+fun RecyclerView.setupRecyclerView(
+    layoutManager: RecyclerView.LayoutManager,
+    bindAdapter: RecyclerView.Adapter<*>,
+    isScroll: Boolean = true
+): RecyclerView {
+    this.layoutManager = layoutManager
+    setHasFixedSize(true)
+    adapter = bindAdapter
+    isNestedScrollingEnabled = isScroll
+    return this
+}
 
 /**
  * 初始化有返回键的toolbar

@@ -9,7 +9,10 @@ import com.melveza.fangdaka.data.model.AreaRange
 
 class AreaRangeGridAdapter(data: ArrayList<AreaRange>): BaseQuickAdapter<AreaRange, BaseViewHolder>(R.layout.item_area_range, data){
 
-    private var selectedPosition = -1
+    /**
+     * Setting it stores the position only. Visible rows are not redrawn until they are next bound.
+     */
+    var selectedPosition = -1
 
     /**
      * super runs convert, which resets the row to unselected. Selection is applied after it, so a
@@ -80,14 +83,4 @@ class AreaRangeGridAdapter(data: ArrayList<AreaRange>): BaseQuickAdapter<AreaRan
 
 
 
-    fun getSelectedPosition(): Int{
-        return  selectedPosition
-    }
-
-    /**
-     * Stores the position only. Visible rows are not redrawn until they are next bound.
-     */
-    fun setSelectedPosition(position: Int){
-        this.selectedPosition = position
-    }
 }

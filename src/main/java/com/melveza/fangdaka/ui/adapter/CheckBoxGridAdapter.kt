@@ -8,7 +8,10 @@ import com.melveza.fangdaka.R
 
 class CheckBoxGridAdapter(data: ArrayList<String>): BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_check_box_grid, data){
 
-    private var selectedPosition = -1
+    /**
+     * Setting it stores the position only. Visible rows are not redrawn until they are next bound.
+     */
+    var selectedPosition = -1
 
     /**
      * super runs convert, which resets the row to unselected. Only then is the stored selection
@@ -70,14 +73,4 @@ class CheckBoxGridAdapter(data: ArrayList<String>): BaseQuickAdapter<String, Bas
 
 
 
-    fun getSelectedPosition(): Int{
-        return  selectedPosition
-    }
-
-    /**
-     * Stores the position only. Visible rows are not redrawn until they are next bound.
-     */
-    fun setSelectedPosition(position: Int){
-        this.selectedPosition = position
-    }
 }

@@ -29,7 +29,7 @@ class HouseAdapter(data: ArrayList<HouseInfo>) :
         Glide.with(context)
             .load(item.preview)
             .apply(RequestOptions.bitmapTransform(CornerTransform(5)))
-            .Z(R.mipmap.item_house_default)
+            .placeholder(R.mipmap.item_house_default)
             .into(holder.getView<ImageView>(R.id.itemHomeHouseImage))
 
         // Precedence: exact "Coming Soon" status, then sale date, then both day and hour counts

@@ -49,7 +49,7 @@ class PriceRangeGridAdapter(data: ArrayList<PriceRange>) :
      * The previous row is restored only while it is laid out. Rows scrolled away are reset by
      * convert on rebind.
      */
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         // 处理选中状态
         if (selectedPosition != -1) {
             // 恢复之前选中的项
@@ -67,7 +67,7 @@ class PriceRangeGridAdapter(data: ArrayList<PriceRange>) :
         }
 
         // The superclass call comes after selectedPosition is updated, so it sees the new value.
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     private fun setItemSelected(view: View, isSelected: Boolean) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.SearchKeyword
-import me.hgj.jetpackmvvm.ext.util.b
+import me.hgj.jetpackmvvm.ext.util.toHtml
 
 /**
  *Describe: 搜索关键词适配器
@@ -18,7 +18,7 @@ class SearchKeywordAdapter(data: ArrayList<SearchKeyword>) :
     override fun convert(holder: BaseViewHolder, item: SearchKeyword) {
         val tvKeyword = holder.getView<TextView>(R.id.tv_keyword)
         // Shows the title followed by its type label in parentheses, for example "title (邮编)".
-        tvKeyword.text = "${item.title_view} (${getTypeLabel(item.type)})".b()
+        tvKeyword.text = "${item.title_view} (${getTypeLabel(item.type)})".toHtml()
     }
 
     /**

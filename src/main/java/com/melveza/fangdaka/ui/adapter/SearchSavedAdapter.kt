@@ -40,13 +40,13 @@ class SearchSavedAdapter(data: ArrayList<SearchSavedInfo>) :
     }
 
     /**
-     * Only one bound is shown: areaFrom with 以下 when areaTo is 0, otherwise areaTo with 以上.
+     * Only one bound is shown: areaFrom with 以上 when areaTo is 0, otherwise areaTo with 以下.
      */
     private fun formatAreaRange(areaFrom: Int, areaTo: Int): String {
         return when {
             areaFrom == 0 && areaTo == 0 -> "全部"
-            areaTo == 0 -> "${areaFrom}${Html.fromHtml("m&sup2;")}以下"
-            else -> "${areaTo}${Html.fromHtml("m&sup2;")}以上"
+            areaTo == 0 -> "${areaFrom}${Html.fromHtml("m&sup2;")}以上"
+            else -> "${areaTo}${Html.fromHtml("m&sup2;")}以下"
         }
     }
 

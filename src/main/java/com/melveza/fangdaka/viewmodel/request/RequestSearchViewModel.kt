@@ -40,7 +40,7 @@ class RequestSearchViewModel : BaseViewModel() {
      */
     fun loadMetroCityList(metro: String? = appViewModel.cityLiveData.value) {
         request(
-            { apiService.getMetroCityList(Gson().toJson(GetMetroCityList(metro.getMetroAbbreviation()))) },
+            { apiService.getMetroCityLists(Gson().toJson(GetMetroCityList(getMetroAbbreviation(metro)))) },
             metroCityList,
             true,
             appContext.getString(R.string.loading_1)
@@ -50,11 +50,11 @@ class RequestSearchViewModel : BaseViewModel() {
     fun loadSearchKeyword(keyword: String) {
         request(
             {
-                apiService.getSearchKeyword(
+                apiService.getSearchKeywords(
                     Gson().toJson(
                         GetSearchKeyword(
                             keyword,
-                            appViewModel.cityLiveData.value.getMetroAbbreviation()
+                            getMetroAbbreviation(appViewModel.cityLiveData.value)
                         )
                     )
                 )
@@ -70,11 +70,10 @@ class RequestSearchViewModel : BaseViewModel() {
         // not updated.
         if (appViewModel.userInfo.value == null) return
         request(
-            { apiService.deleteSaveSearch(Gson().toJson(DeleteSavedSearch(id))) },
+            { apiService.getSavedSearchItems(Gson().toJson(DeleteSavedSearch(id))) },
             {
                 // The response holds the whole saved list, so it replaces the list and never
                 // reports more.
-                page++
                 savedSearches.value = ArticleListState(
                     true,
                     isRefresh = true,
@@ -97,7 +96,6 @@ class RequestSearchViewModel : BaseViewModel() {
         request(
             { apiService.getSavedSearchItems(Gson().toJson(CommonRequest("product.getSaveSearch"))) },
             {
-                page++
                 savedSearches.value = ArticleListState(
                     true,
                     isRefresh = true,
@@ -120,12 +118,12 @@ class RequestSearchViewModel : BaseViewModel() {
                 // Only the total count is read from this response, so one item per page is enough.
                 // Dropping radius, x and y counts matches for the filters alone.
                 val json = JSONObject(params).put("page_size", 1)
-                    .put("metro", appViewModel.cityLiveData.value.getMetroAbbreviation())
+                    .put("metro", getMetroAbbreviation(appViewModel.cityLiveData.value))
                     .put("method", "product.getList")
                 json.remove("radius")
                 json.remove("x")
                 json.remove("y")
-                apiService.getTotalView(json.toString())
+                apiService.getSearchTotal(json.toString())
             },
             {
                 totalView.value = it.total_view
@@ -154,10 +152,9 @@ class RequestSearchViewModel : BaseViewModel() {
         )
         request(
             {
-                apiService.saveFilter(searchParams.toString())
+                apiService.getSavedSearchItems(searchParams.toString())
             },
             {
-                page++
                 savedSearches.value = ArticleListState(
                     true,
                     isRefresh = true,
@@ -185,9 +182,9 @@ class RequestSearchViewModel : BaseViewModel() {
         }
         val jsonObject = JSONObject(params)
         jsonObject.put("page", page)
-        jsonObject.put("metro", metro.getMetroAbbreviation())
+        jsonObject.put("metro", getMetroAbbreviation(metro))
         request(
-            { apiService.searchHouse(jsonObject.toString()) },
+            { apiService.getHouseListByFilter(jsonObject.toString()) },
             {
                 totalView.value = it.totalView
                 // The page only advances on success, so a failed load asks for the same page

@@ -9,4 +9,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  */
 class SharedViewModel : BaseViewModel() {
     val priceLiveData = MutableLiveData<SearchByPrice>()
+
+    /** 更多筛选确认的各行模型（FilterMoreViewModel.models() 的顺序） */
+    val moreLiveData = MutableLiveData<ArrayList<Any>>()
 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.ext.setup
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.data.entity.SearchKeyword
 import com.melveza.fangdaka.data.entity.SearchSavedInfo
 import com.melveza.fangdaka.ui.adapter.HouseSearchHistoryAdapter
@@ -79,9 +79,9 @@ class HouseSearchPopup(context: Context) : FullScreenPopupView(context) {
                 }
             }
         })
-        savedRecyclerView.setup(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), savedAdapter, false)
-        historyRecyclerView.setup(LinearLayoutManager(context), historyAdapter, false)
-        keywordRecyclerView.setup(LinearLayoutManager(context), keywordAdapter, false)
+        savedRecyclerView.setupRecyclerView(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), savedAdapter, false)
+        historyRecyclerView.setupRecyclerView(LinearLayoutManager(context), historyAdapter, false)
+        keywordRecyclerView.setupRecyclerView(LinearLayoutManager(context), keywordAdapter, false)
         keywordAdapter.setOnItemClickListener(::onKeywordItemClick)
         savedAdapter.apply {
             setOnItemClickListener(::onSavedItemClick)

@@ -31,7 +31,7 @@ class SearchSortPopup(context: Context) : PartShadowPopupView(context), View.OnC
     fun setSelectedIndex(index: Int) {
         this.selectedIndex = index
 
-        G()
+        show()
     }
 
     private fun getSortTextView(index: Int): TextView {

@@ -7,13 +7,13 @@ import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
-import com.melveza.fangdaka.app.ext.hideKeyboard
-import com.melveza.fangdaka.app.ext.initRecyclerView
-import com.melveza.fangdaka.app.ext.setToolbar
+import com.melveza.fangdaka.app.ext.hideSoftKeyboard
+import com.melveza.fangdaka.app.ext.initClose
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.ext.textChanges
 import com.melveza.fangdaka.app.sharedViewModel
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.nav
-import me.hgj.jetpackmvvm.ext.util.d
+import me.hgj.jetpackmvvm.ext.util.logd
 import org.json.JSONObject
 import util.toIntOrDefault
 
@@ -42,7 +42,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
      * limit.
      */
     private val priceAdapter = PriceRangeGridAdapter(
-        listOf(
+        arrayListOf(
             PriceRange(0, 50),
             PriceRange(50, 80),
             PriceRange(80, 110),
@@ -62,7 +62,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
             // Save the position before clearing it; afterwards it is -1 and the old cell could not
             // be redrawn.
             val index = priceAdapter.selectedPosition
-            priceAdapter.setSelectedPosition(-1)
+            priceAdapter.selectedPosition = -1
             priceAdapter.notifyItemChanged(index)
             mViewModel.priceRange.set(SearchByPrice())
         }
@@ -95,7 +95,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
         mDatabind.vm = mViewModel
         mDatabind.click = PriceActions()
 
-        mDatabind.toolbar.toolbar.setToolbar(R.string.price, onClickNav = { nav().navigateUp() })
+        mDatabind.toolbar.toolbar.initClose(getString(R.string.price)) { nav().navigateUp() }
 
         mDatabind.root.setOnClickListener {
             clearInputFocus()
@@ -103,7 +103,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
 
         //接收动态列表数据
         arguments?.let {
-            it.getString("params", "{}").d()
+            it.getString("params", "{}").logd()
             // A missing "params" argument yields an empty JSONObject. A malformed string makes the
             // constructor throw JSONException.
             mViewModel.setParams(JSONObject(it.getString("params", "{}")))
@@ -116,12 +116,12 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
         mDatabind.recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 requireContext(),
-                e_2.c(8f),
-                e_2.c(8f),
+                SizeUtils.dp2px(8f),
+                SizeUtils.dp2px(8f),
                 true
             )
         )
-        mDatabind.recyclerView.initRecyclerView(
+        mDatabind.recyclerView.setupRecyclerView(
             GridLayoutManager(requireContext(), 3),
             priceAdapter,
             false
@@ -130,9 +130,9 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
         // Restore the highlighted cell from the incoming range so reopening the filter shows the
         // earlier choice.
         mViewModel.priceRange.get()?.let {
-            priceAdapter.setSelectedPosition(it.checkedItem)
+            priceAdapter.selectedPosition = it.checkedItem
         } ?: run {
-            priceAdapter.setSelectedPosition(-1)
+            priceAdapter.selectedPosition = -1
         }
 
 
@@ -174,7 +174,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
                 // Only the edited bound is compared with the selected cell. Any mismatch drops the
                 // selection so a typed price never stays paired with a preset range.
                 if (low != checkedItem.low) {
-                    priceAdapter.setSelectedPosition(-1)
+                    priceAdapter.selectedPosition = -1
                     // Use the index saved before clearing, so the previously selected cell is
                     // redrawn.
                     priceAdapter.notifyItemChanged(index)
@@ -200,7 +200,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
                 // Same rule as the lowest-price field, applied to the upper bound; 0 here matches
                 // the open-ended last cell.
                 if (high != checkedItem.high) {
-                    priceAdapter.setSelectedPosition(-1)
+                    priceAdapter.selectedPosition = -1
                     priceAdapter.notifyItemChanged(index)
                 }
             }
@@ -233,6 +233,8 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
                 mViewModel.totalFlow.value = p
             }
         })
+        // initView set the params before this callback existed, so the opening count is asked here.
+        mViewModel.totalFlow.value = mViewModel.params.get()?.toString() ?: ""
 
         obtainSearchViewModel().totalView.observe(viewLifecycleOwner) {
             onTotalChanged(it)
@@ -242,7 +244,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
 
     // 点击空白区域清除输入框的焦点和键盘
     private fun clearInputFocus() {
-        requireActivity().hideKeyboard()
+        hideSoftKeyboard(requireActivity())
         mDatabind.edtLowestPrice.clearFocus()
         mDatabind.edtHighestPrice.clearFocus()
     }

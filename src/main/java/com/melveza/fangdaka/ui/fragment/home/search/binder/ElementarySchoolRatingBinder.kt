@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,15 +34,15 @@ class ElementarySchoolRatingBinder(private val elementarySchoolRating: Observabl
         val myAdapter = CheckBoxGridAdapter(options)
 
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
-        val divider = GridDividerItemDecoration(recyclerView.context, e_2.c(8F), e_2.c(8F), true)
-        recyclerView.addItemDecoration(divider)
+        val divider = GridDividerItemDecoration(recyclerView.context, SizeUtils.dp2px(8F), SizeUtils.dp2px(8F), true)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(divider)
         // Six spans for the six options, so "5+" through "10" all sit on one row.
         recyclerView.setupRecyclerView(GridLayoutManager(recyclerView.context, 6), myAdapter, false)
 
         // A new adapter is built on every bind, so the saved pick is restored here each time.
         myAdapter.selectedPosition = data.checkedPosition
 
-        myAdapter.W { adapter, view, position ->
+        myAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(data, myAdapter, this, adapter, view, position)
         }
     }

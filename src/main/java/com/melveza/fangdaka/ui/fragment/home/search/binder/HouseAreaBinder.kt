@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.ext.setup
-import com.melveza.fangdaka.app.ext.textChangeFlow
+import com.melveza.fangdaka.app.ext.setupRecyclerView
+import com.melveza.fangdaka.app.ext.textChanges
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.AreaRange
 import com.melveza.fangdaka.data.model.HouseArea
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import parse.toIntOrDefault
+import util.toIntOrDefault
 
 class HouseAreaBinder(
   private val area: ObservableField<HouseArea>,
@@ -62,16 +62,16 @@ class HouseAreaBinder(
     )
 
 
-    val rangeAdapter: AreaRangeGridAdapter = AreaRangeGridAdapter(sqmRanges)
+    val rangeAdapter: AreaRangeGridAdapter = AreaRangeGridAdapter(ArrayList(sqmRanges))
     /**
-     * The text flows launched in convert run in this registry's scope and are cancelled when it
-     * reaches DESTROYED.
+     * The text flows launched in convert run in this registry's scope. It is never taken to
+     * DESTROYED, which would cancel the scope for good and leave a row that scrolls back without
+     * watchers.
      */
     private var lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
 
     override fun onCreateViewHolder(
@@ -95,10 +95,8 @@ class HouseAreaBinder(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Taking the registry to DESTROYED cancels the debounced text flows of the detached row.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     @SuppressLint("SetTextI18n")
@@ -113,15 +111,15 @@ class HouseAreaBinder(
         val edtLowest = holder.getView<EditText>(R.id.edt_lowest)
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
 
-        recyclerView.addItemDecoration(
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 recyclerView.context,
-                SizeUtils.c(8f),
-                SizeUtils.c(8f),
+                SizeUtils.dp2px(8f),
+                SizeUtils.dp2px(8f),
                 true
             )
         )
-        recyclerView.setup(
+        recyclerView.setupRecyclerView(
             GridLayoutManager(recyclerView.context, 3),
             rangeAdapter,
             false
@@ -130,16 +128,18 @@ class HouseAreaBinder(
         val htmlUnit = "m&sup2;"
         val htmlUnit2 = Html.fromHtml(htmlUnit)
         val htmlUnit4 = context.getString(R.string.sqft)
-        // areaUnit 1 is square metres; any other value shows square feet.
+        // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
             rbSqft.isChecked = false
+            rangeAdapter.setList(sqmRanges)
         } else {
             rbSqm.isChecked = false
             rbSqft.isChecked = true
+            rangeAdapter.setList(sqftRanges)
         }
 
-        rangeAdapter.setSelectedPosition(data.checkedPosition)
+        rangeAdapter.selectedPosition = data.checkedPosition
         // A max of 0 means open-ended, so only min is shown; with both 0 the fields are left
         // untouched.
         if (data.max != 0) {
@@ -151,8 +151,8 @@ class HouseAreaBinder(
         }
         // A preset with high 0 leaves the highest field empty; if no preset is selected after the
         // tap, both fields are cleared.
-        rangeAdapter.W { adapter, itemView, position ->
-            val item = rangeAdapter.getSelectedPosition()
+        rangeAdapter.setOnItemClickListener { adapter, itemView, position ->
+            val item = rangeAdapter.selectedPosition
             if (item != -1) {
                 val range = adapter.data[position] as AreaRange
                 if (range.high != 0) {
@@ -167,22 +167,22 @@ class HouseAreaBinder(
             }
             edtLowest.clearFocus()
             edtHighest.clearFocus()
-            KeyboardUtils.e(edtLowest)
+            KeyboardUtils.hideSoftInput(edtLowest)
         }
         // Reacts only after typing pauses for 300 ms.
-        edtLowest.textChangeFlow().debounce(300).flowOn(Dispatchers.c()).onEach({
-            data.min = toIntOrDefault(edtLowest.text.toString())
-            val position = rangeAdapter.getSelectedPosition()
+        edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
+            data.min = edtLowest.text.toString().toIntOrDefault()
+            val position = rangeAdapter.selectedPosition
             // With no preset selected, the stored bounds are reset to 0 rather than read from the
             // fields.
             if (position == -1) {
-                data.checkedPosition = rangeAdapter.getSelectedPosition()
+                data.checkedPosition = rangeAdapter.selectedPosition
                 data.max = 0
                 data.min = 0
             } else {
                 val item = rangeAdapter.data[position] as AreaRange
-                val min = toIntOrDefault(edtLowest.text.toString())
-                val max = toIntOrDefault(edtHighest.text.toString())
+                val min = edtLowest.text.toString().toIntOrDefault()
+                val max = edtHighest.text.toString().toIntOrDefault()
                 // Swaps reversed bounds unless max is 0 (open): 300 and 100 become 100 and 300.
                 // The setText calls fire the text flows again.
                 if (min > max && max != 0) {
@@ -191,11 +191,11 @@ class HouseAreaBinder(
                 }
                 // Typing a low that differs from the preset's low deselects it: preset 100–200
                 // with 120 typed clears the selection.
-                if (toIntOrDefault(edtLowest.text.toString()) != item.low) {
-                    rangeAdapter.setSelectedPosition(-1)
+                if (edtLowest.text.toString().toIntOrDefault() != item.low) {
+                    rangeAdapter.selectedPosition = -1
                     rangeAdapter.notifyItemChanged(position)
                 }
-                data.checkedPosition = rangeAdapter.getSelectedPosition()
+                data.checkedPosition = rangeAdapter.selectedPosition
             }
             // Sets a fresh copy, since ObservableField only notifies when given a different
             // instance.
@@ -210,34 +210,34 @@ class HouseAreaBinder(
         }).launchIn(lifecycleRegistry.coroutineScope)
 
 
-        edtHighest.textChangeFlow().debounce(300).flowOn(Dispatchers.c()).onEach({
-            data.max = toIntOrDefault(edtHighest.text.toString())
-            val position = rangeAdapter.getSelectedPosition()
+        edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
+            data.max = edtHighest.text.toString().toIntOrDefault()
+            val position = rangeAdapter.selectedPosition
             if (position == -1) {
-                data.checkedPosition = rangeAdapter.getSelectedPosition()
+                data.checkedPosition = rangeAdapter.selectedPosition
                 data.max = 0
                 data.min = 0
             } else {
                 val item = rangeAdapter.data[position] as AreaRange
-                val min = toIntOrDefault(edtLowest.text.toString())
-                val max = toIntOrDefault(edtHighest.text.toString())
+                val min = edtLowest.text.toString().toIntOrDefault()
+                val max = edtHighest.text.toString().toIntOrDefault()
                 if (min > max && max != 0) {
                     edtHighest.setText(min.toString())
                     edtLowest.setText(max.toString())
                 }
                 // Deselects the preset once the typed high no longer matches its high.
-                if (toIntOrDefault((edtHighest.text.toString())) != item.high) {
-                    rangeAdapter.setSelectedPosition(-1)
+                if (edtHighest.text.toString().toIntOrDefault() != item.high) {
+                    rangeAdapter.selectedPosition = -1
                     rangeAdapter.notifyItemChanged(position)
                 }
-                data.checkedPosition = rangeAdapter.getSelectedPosition()
+                data.checkedPosition = rangeAdapter.selectedPosition
             }
 
             area.set(data.copy(max = data.max, min = data.min, checkedPosition = data.checkedPosition))
         }).launchIn(lifecycleRegistry.coroutineScope)
 
-        tvSqmMini.text = htmlUnit2
-        tvSqmMaxi.text = htmlUnit2
+        tvSqmMini.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
+        tvSqmMaxi.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
         rbSqm.text = htmlUnit2
         // Switching units swaps the preset list, so the old selection and typed bounds no longer
         // apply and are cleared.
@@ -247,25 +247,25 @@ class HouseAreaBinder(
                     data.areaUnit = 1
                     tvSqmMini.text = htmlUnit2
                     tvSqmMaxi.text = htmlUnit2
-                    rangeAdapter.R(sqmRanges)
+                    rangeAdapter.setList(sqmRanges)
                 }
 
                 R.id.rb_sqft -> {
                     data.areaUnit = 0
                     tvSqmMini.text = htmlUnit4
                     tvSqmMaxi.text = htmlUnit4
-                    rangeAdapter.R(sqftRanges)
+                    rangeAdapter.setList(sqftRanges)
                 }
             }
             // Read before resetting so the previously selected row can be redrawn.
-            val position = rangeAdapter.getSelectedPosition()
-            rangeAdapter.setSelectedPosition(-1)
+            val position = rangeAdapter.selectedPosition
+            rangeAdapter.selectedPosition = -1
             rangeAdapter.notifyItemChanged(position)
             edtLowest.setText("")
             edtHighest.setText("")
             edtLowest.clearFocus()
             edtHighest.clearFocus()
-            KeyboardUtils.e(edtLowest)
+            KeyboardUtils.hideSoftInput(edtLowest)
         }
 
     }

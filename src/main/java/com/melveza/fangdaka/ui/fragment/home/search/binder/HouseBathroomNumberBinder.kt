@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,8 +34,8 @@ class HouseBathroomNumberBinder(private val bathroomNumber: ObservableField<Hous
         val myAdapter = CheckBoxGridAdapter(options)
 
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
-        val divider = GridDividerItemDecoration(recyclerView.context, e_2.c(8F), e_2.c(8F), true)
-        recyclerView.addItemDecoration(divider)
+        val divider = GridDividerItemDecoration(recyclerView.context, SizeUtils.dp2px(8F), SizeUtils.dp2px(8F), true)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(divider)
         // Spans come from options.size, so the five options "1+" to "5+" fill exactly one row. The
         // row follows if options change.
         recyclerView.setupRecyclerView(GridLayoutManager(recyclerView.context, options.size), myAdapter, false)
@@ -43,7 +43,7 @@ class HouseBathroomNumberBinder(private val bathroomNumber: ObservableField<Hous
         // The adapter is new on each bind, so the item's stored position is reapplied here.
         myAdapter.selectedPosition = data.checkedPosition
 
-        myAdapter.W { adapter, view, position ->
+        myAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(data, myAdapter, this, adapter, view, position)
         }
     }

@@ -39,25 +39,13 @@ class HouseBedroomNumberBinder(private val bedroomNumber: ObservableField<HouseB
             bedroomNumber.set(data.copy())
         }
 
-        // Only flags that are true are applied. A false flag leaves the box as it is.
-        if (data.is0) {
-            holder.getView<CheckBox>(R.id.number_checkbox_0).isChecked = true
-        }
-        if (data.is1) {
-            holder.getView<CheckBox>(R.id.number_checkbox_1).isChecked = true
-        }
-        if (data.is2) {
-            holder.getView<CheckBox>(R.id.number_checkbox_2).isChecked = true
-        }
-        if (data.is3) {
-            holder.getView<CheckBox>(R.id.number_checkbox_3).isChecked = true
-        }
-        if (data.is4) {
-            holder.getView<CheckBox>(R.id.number_checkbox_4).isChecked = true
-        }
-        if (data.is5AndAbove) {
-            holder.getView<CheckBox>(R.id.number_checkbox_5_and_above).isChecked = true
-        }
+        // Every flag is applied, so a reset to defaults unchecks the boxes.
+        holder.getView<CheckBox>(R.id.number_checkbox_0).isChecked = data.is0
+        holder.getView<CheckBox>(R.id.number_checkbox_1).isChecked = data.is1
+        holder.getView<CheckBox>(R.id.number_checkbox_2).isChecked = data.is2
+        holder.getView<CheckBox>(R.id.number_checkbox_3).isChecked = data.is3
+        holder.getView<CheckBox>(R.id.number_checkbox_4).isChecked = data.is4
+        holder.getView<CheckBox>(R.id.number_checkbox_5_and_above).isChecked = data.is5AndAbove
 
         // Listeners are attached after the flags are applied, so restoring state does not run this
         // binding's listener.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.ext.init
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.HouseBuildingAge
 import com.melveza.fangdaka.ui.adapter.CheckBoxGridAdapter
@@ -43,19 +43,19 @@ class HouseBuildingAgeBinder(
         val gridAdapter = CheckBoxGridAdapter(ageOptions)
 
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
-        recyclerView.addItemDecoration(
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 recyclerView.context, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f), true
             )
         )
-        recyclerView.init(
+        recyclerView.setupRecyclerView(
             GridLayoutManager(recyclerView.context, 3), gridAdapter, false
         )
         // Restore the saved choice when the item is bound.
-        gridAdapter.setSelectedPosition(data.checkedPosition)
+        gridAdapter.selectedPosition = data.checkedPosition
         // Store the adapter's current selection and publish a copy, so ObservableField sees a new
         // instance and notifies.
-        gridAdapter.W { adapter, _, _ ->
+        gridAdapter.setOnItemClickListener { adapter, _, _ ->
             data.checkedPosition = gridAdapter.selectedPosition
             buildingAge.set(data.copy())
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -33,15 +33,15 @@ class HouseFloorNumberBinder(private val floorNumber: ObservableField<HouseFloor
         val myAdapter = CheckBoxGridAdapter(options)
 
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
-        val divider = GridDividerItemDecoration(recyclerView.context, e_2.c(8F), e_2.c(8F), true)
-        recyclerView.addItemDecoration(divider)
+        val divider = GridDividerItemDecoration(recyclerView.context, SizeUtils.dp2px(8F), SizeUtils.dp2px(8F), true)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(divider)
         // Spans equal options.size: three options "1", "2" and "3+" give three spans and one row.
         recyclerView.setupRecyclerView(GridLayoutManager(recyclerView.context, options.size), myAdapter, false)
 
         // The adapter is rebuilt every bind, so the saved position is set again here.
         myAdapter.selectedPosition = data.checkedPosition
 
-        myAdapter.W { adapter, view, position ->
+        myAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(data, myAdapter, this, adapter, view, position)
         }
     }

@@ -48,26 +48,15 @@ class HouseLabelBinder(
     }
 
     /**
-     * Only true flags are applied here; a false flag leaves its checkbox as inflated or as last
-     * set on this holder.
+     * Every flag is applied, so a reset to defaults unchecks the boxes of a reused holder.
      */
     override fun convert(holder: BaseViewHolder, data: HouseLabel) {
         data.run {
-            if (isWaterFeature) {
-                holder.getView<CheckBox>(R.id.checkbox_has_water_feature).isChecked = true
-            }
-            if (isMountainView) {
-                holder.getView<CheckBox>(R.id.checkbox_has_mountain_view).isChecked = true
-            }
-            if (isBasement) {
-                holder.getView<CheckBox>(R.id.checkbox_is_basement).isChecked = true
-            }
-            if (isPrivateSwimmingPool) {
-                holder.getView<CheckBox>(R.id.checkbox_has_private_swimming_pool).isChecked = true
-            }
-            if (isCommunitySwimmingPool) {
-                holder.getView<CheckBox>(R.id.checkbox_has_community_swimming_pool).isChecked = true
-            }
+            holder.getView<CheckBox>(R.id.checkbox_has_water_feature).isChecked = isWaterFeature
+            holder.getView<CheckBox>(R.id.checkbox_has_mountain_view).isChecked = isMountainView
+            holder.getView<CheckBox>(R.id.checkbox_is_basement).isChecked = isBasement
+            holder.getView<CheckBox>(R.id.checkbox_has_private_swimming_pool).isChecked = isPrivateSwimmingPool
+            holder.getView<CheckBox>(R.id.checkbox_has_community_swimming_pool).isChecked = isCommunitySwimmingPool
         }
         // One listener serves all five boxes, and onLabelChecked tells them apart by view id. It
         // is attached after the flags are restored so the restore does not call back.

@@ -58,7 +58,8 @@ class HouseStateBinder(
             }
         }
         if (checkedId == R.id.radio_button_other) {
-            state.checkedPosition = 4
+            state.checkedPosition = 3
+            houseState.set(state.copy())
         }
     }
 
@@ -70,17 +71,23 @@ class HouseStateBinder(
 
     /**
      * Restores the stored position before the listeners are attached, so the restore neither
-     * clears the other group nor publishes.
+     * clears the other group nor publishes; a reused holder's old listeners are dropped first.
      */
     override fun convert(holder: BaseViewHolder, data: HouseState) {
         val group = holder.getView<RadioGroup>(R.id.radio_group_state)
         val group1 = holder.getView<RadioGroup>(R.id.radio_group_other)
+        group.setOnCheckedChangeListener(null)
+        group1.setOnCheckedChangeListener(null)
         data.apply {
             when (checkedPosition) {
                 0 -> group.check(R.id.radio_button_house_state_not_recommended)
                 1 -> group.check(R.id.radio_button_house_state_recommended)
                 2 -> group.check(R.id.radio_button_house_state_high_recommended)
                 3 -> group1.check(R.id.radio_button_other)
+                else -> {
+                    group.clearCheck()
+                    group1.clearCheck()
+                }
             }
         }
         group.setOnCheckedChangeListener { r, i -> onHouseStateChecked(group1, data, this, r, i) }

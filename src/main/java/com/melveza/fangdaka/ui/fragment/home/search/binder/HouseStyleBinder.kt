@@ -48,26 +48,15 @@ class HouseStyleBinder(
     }
 
     /**
-     * Only true flags check a box; nothing here unchecks one.
+     * Every flag is applied, so a false flag unchecks its box.
      */
     override fun convert(holder: BaseViewHolder, data: HouseStyle) {
         data.run {
-            if (isSingleHouse) {
-                holder.getView<CheckBox>(R.id.checkbox_is_single_house).isChecked = true
-            }
-            if (isApartment) {
-                holder.getView<CheckBox>(R.id.checkbox_is_apartment).isChecked = true
-            }
-            if (isTownHouse) {
-                holder.getView<CheckBox>(R.id.checkbox_is_town_house).isChecked = true
-            }
-            if (isLand) {
-                holder.getView<CheckBox>(R.id.checkbox_is_land).isChecked = true
-            }
-            if (isMultiUnit) {
-                holder.getView<CheckBox>(R.id.checkbox_is_multi_unit_residential_building).isChecked =
-                        true
-            }
+            holder.getView<CheckBox>(R.id.checkbox_is_single_house).isChecked = isSingleHouse
+            holder.getView<CheckBox>(R.id.checkbox_is_apartment).isChecked = isApartment
+            holder.getView<CheckBox>(R.id.checkbox_is_town_house).isChecked = isTownHouse
+            holder.getView<CheckBox>(R.id.checkbox_is_land).isChecked = isLand
+            holder.getView<CheckBox>(R.id.checkbox_is_multi_unit_residential_building).isChecked = isMultiUnit
         }
         // Shared by all five boxes and dispatched by view id. It is set after the restore so
         // restoring state does not call onStyleChecked.

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.ext.init
-import com.melveza.fangdaka.app.ext.textChangeFlow
+import com.melveza.fangdaka.app.ext.setupRecyclerView
+import com.melveza.fangdaka.app.ext.textChanges
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.AreaRange
 import com.melveza.fangdaka.data.model.LandArea
@@ -41,9 +41,8 @@ class LandAreaBinder(
 ) : BaseItemBinder<LandArea, BaseViewHolder>(), LifecycleOwner {
     // The item's own lifecycle; its coroutine scope collects the text-change flows
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * A high of 0 means no upper bound. The last range is shown with an empty maximum.
@@ -73,7 +72,7 @@ class LandAreaBinder(
         // collectors.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_price_range, parent, false)
+            .inflate(R.layout.layout_land_area, parent, false)
         return BaseViewHolder(view)
     }
 
@@ -86,13 +85,13 @@ class LandAreaBinder(
         super.onViewDetachedFromWindow(holder)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        // ON_DESTROY cancels lifecycleRegistry.coroutineScope, which stops both text collectors.
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        // Never ON_DESTROY: it would cancel lifecycleRegistry.coroutineScope for good, and a row
+        // that scrolls back would have no text collectors.
     }
 
     override fun convert(holder: BaseViewHolder, data: LandArea) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        val rangeGridAdapter = AreaRangeGridAdapter(sqmRanges)
+        val rangeGridAdapter = AreaRangeGridAdapter(ArrayList(sqmRanges))
         val groupUnit = holder.getView<RadioGroup>(R.id.group_unit)
         val rbSqm = holder.getView<RadioButton>(R.id.rb_sqm)
         val rbSqft = holder.getView<RadioButton>(R.id.rb_sqft)
@@ -102,17 +101,17 @@ class LandAreaBinder(
         val edtHighest = holder.getView<EditText>(R.id.edt_highest)
         val edtLowest = holder.getView<EditText>(R.id.edt_lowest)
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
-        recyclerView.addItemDecoration(
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 recyclerView.context, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f), true
             )
         )
-        recyclerView.init(
+        recyclerView.setupRecyclerView(
             GridLayoutManager(recyclerView.context, 3), rangeGridAdapter, false
         )
 
         // Restore the saved selection and bounds before any listener is attached.
-        rangeGridAdapter.setSelectedPosition(data.checkedPosition)
+        rangeGridAdapter.selectedPosition = data.checkedPosition
         // A max of 0 is open-ended, so only the minimum is filled. If both are 0, the fields are
         // left as they are.
         if (data.max != 0) {
@@ -122,15 +121,16 @@ class LandAreaBinder(
             edtLowest.setText(data.min.toString())
             edtHighest.setText("")
         }
-        // areaUnit 1 is square metres; any other value shows square feet.
+        // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
             rbSqft.isChecked = false
         } else {
             rbSqm.isChecked = false
             rbSqft.isChecked = true
+            rangeGridAdapter.setList(sqftRanges)
         }
-        rangeGridAdapter.W { adapter, _, position ->
+        rangeGridAdapter.setOnItemClickListener { adapter, _, position ->
             if (rangeGridAdapter.selectedPosition != -1) {
                 val range = adapter.data[position] as AreaRange
                 if (range.high != 0) {
@@ -150,7 +150,7 @@ class LandAreaBinder(
         }
         // Only text that stays unchanged for 300 ms is applied. The setText calls below re-emit
         // and are also debounced.
-        edtLowest.textChangeFlow().debounce(300).flowOn(Dispatchers.Main).onEach {
+        edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
             data.min = it.toString().toIntOrDefault()
             val selectedPosition = rangeGridAdapter.selectedPosition
             // With no preset selected, both bounds are stored as 0.
@@ -171,7 +171,7 @@ class LandAreaBinder(
                 // Once the minimum no longer equals the preset's low, drop the selection and
                 // redraw that cell.
                 if (edtLowest.text.toString().toIntOrDefault() != range.low) {
-                    rangeGridAdapter.setSelectedPosition(-1)
+                    rangeGridAdapter.selectedPosition = -1
                     rangeGridAdapter.notifyItemChanged(selectedPosition)
                 }
                 data.checkedPosition = rangeGridAdapter.selectedPosition
@@ -180,7 +180,7 @@ class LandAreaBinder(
             // instance, and `data` was changed in place.
             landArea.set(data.copy())
         }.launchIn(lifecycleRegistry.coroutineScope)
-        edtHighest.textChangeFlow().debounce(300).flowOn(Dispatchers.Main).onEach {
+        edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
             data.max = it.toIntOrDefault()
             val selectedPosition = rangeGridAdapter.selectedPosition
             if (selectedPosition == -1) {
@@ -198,7 +198,7 @@ class LandAreaBinder(
                 // Same rule for the maximum: a value other than the preset's high clears the
                 // selection.
                 if (edtHighest.text.toString().toIntOrDefault() != range.high) {
-                    rangeGridAdapter.setSelectedPosition(-1)
+                    rangeGridAdapter.selectedPosition = -1
                     rangeGridAdapter.notifyItemChanged(selectedPosition)
                 }
                 data.checkedPosition = rangeGridAdapter.selectedPosition
@@ -211,8 +211,8 @@ class LandAreaBinder(
         val sqft = context.getString(R.string.sqft)
 
         rbSqm.text = sqm
-        tvLowestUnit.text = sqm
-        tvHighestUnit.text = sqm
+        tvLowestUnit.text = if (data.areaUnit == 1) sqm else sqft
+        tvHighestUnit.text = if (data.areaUnit == 1) sqm else sqft
         // Switching units swaps the range set, so any selection and any typed bounds are reset.
         groupUnit.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -220,18 +220,18 @@ class LandAreaBinder(
                     data.areaUnit = 1
                     tvLowestUnit.text = sqm
                     tvHighestUnit.text = sqm
-                    rangeGridAdapter.R(sqmRanges)
+                    rangeGridAdapter.setList(sqmRanges)
                 }
                 R.id.rb_sqft -> {
                     data.areaUnit = 0
                     tvLowestUnit.text = sqft
                     tvHighestUnit.text = sqft
-                    rangeGridAdapter.R(sqftRanges)
+                    rangeGridAdapter.setList(sqftRanges)
                 }
             }
             // Read the old position before resetting it so that cell can be redrawn unselected.
             val selectedPosition = rangeGridAdapter.selectedPosition
-            rangeGridAdapter.setSelectedPosition(-1)
+            rangeGridAdapter.selectedPosition = -1
             rangeGridAdapter.notifyItemChanged(selectedPosition)
             edtLowest.setText("")
             edtHighest.setText("")
