@@ -283,7 +283,8 @@ class ApiMethods {
         return r;
     }
 
-    /** product.getList's filters; prices are in 10,000 USD, areas in m² unless *_unit says ft. */
+    /** product.getList's filters; prices are in 10,000 USD, areas in m² unless *_unit says ft (or 0), stories 3 means 3 or more,
+     *  build_time is a maximum age in years, es/ms/hs minimum school ratings. */
     private List<JsonObject> searchHouses(JsonObject q) {
         List<Predicate<JsonObject>> f = new ArrayList<>();
         if (!s(q, "metro").isEmpty()) f.add(h -> s(h, "metro").equals(metroOf(q)));
@@ -306,6 +307,12 @@ class ApiMethods {
         if (!types.isEmpty()) f.add(h -> types.contains(s(h, "property_type")));
         for (String tag : csv(s(q, "tags"))) f.add(h -> csv(s(h, "tags")).contains(tag));
         if (d(q, "listing_date", 0) > 0) f.add(h -> d(h, "days_on_market", 0) <= d(q, "listing_date", 0));
+        if (d(q, "stories", 0) > 0) f.add(h -> d(q, "stories", 0) >= 3 ? d(h, "stories", 0) >= 3 : d(h, "stories", 0) == d(q, "stories", 0));
+        if (d(q, "build_time", 0) > 0) f.add(h -> d(h, "year_built", 0) >= Calendar.getInstance().get(Calendar.YEAR) - d(q, "build_time", 0));
+        if (d(q, "priceReduced", 0) > 0) f.add(h -> d(h, "price_reduced", 0) > 0);
+        for (String school : new String[]{"es", "ms", "hs"}) {
+            if (d(q, school, 0) > 0) f.add(h -> d(h, school, 0) >= d(q, school, 0));
+        }
         if (d(q, "radius", 0) > 0) f.add(h -> miles(d(h, "latitude", 0), d(h, "longitude", 0), d(q, "y", 0), d(q, "x", 0)) <= d(q, "radius", 0));
         String kw = s(q, "keyword").trim().toLowerCase(Locale.ROOT), type = s(q, "keyword_type");
         if (!kw.isEmpty()) f.add(h -> {
@@ -328,7 +335,8 @@ class ApiMethods {
     }
 
     private static void rangeFilter(List<Predicate<JsonObject>> f, JsonObject q, String from, String to, String unit, String field) {
-        double per = s(q, unit).toLowerCase(Locale.ROOT).contains("ft") ? 1 : 10.764;
+        // the unit as a word ("ft", "m2") or as the app's number (0 square feet, 1 square metres)
+        double per = s(q, unit).toLowerCase(Locale.ROOT).contains("ft") || s(q, unit).equals("0") ? 1 : 10.764;
         double lo = d(q, from, 0), hi = d(q, to, 0);
         if (lo > 0) f.add(h -> d(h, field, 0) / per >= lo);
         if (hi > 0) f.add(h -> d(h, field, 0) / per <= hi);
