@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterMoreBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterPriceBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMapSearchBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentMetroDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSearchHouseBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
@@ -36,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
+  private static final int LAYOUT_FRAGMENTCITYDETAIL = 7;
+
   private static final int LAYOUT_FRAGMENTCITYLIST = 8;
 
   private static final int LAYOUT_FRAGMENTCOLLECTION = 9;
@@ -47,6 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFILTERPRICE = 13;
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
+
+  private static final int LAYOUT_FRAGMENTMAPSEARCH = 23;
+
+  private static final int LAYOUT_FRAGMENTMETRODETAIL = 24;
 
   private static final int LAYOUT_FRAGMENTSEARCHHOUSE = 36;
 
@@ -66,12 +75,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIdsByResId.put(R.layout.fragment_city_detail, LAYOUT_FRAGMENTCITYDETAIL);
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
     layoutIdsByResId.put(R.layout.fragment_filter_more, LAYOUT_FRAGMENTFILTERMORE);
     layoutIdsByResId.put(R.layout.fragment_filter_price, LAYOUT_FRAGMENTFILTERPRICE);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_map_search, LAYOUT_FRAGMENTMAPSEARCH);
+    layoutIdsByResId.put(R.layout.fragment_metro_detail, LAYOUT_FRAGMENTMETRODETAIL);
     layoutIdsByResId.put(R.layout.fragment_search_house, LAYOUT_FRAGMENTSEARCHHOUSE);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
@@ -155,6 +167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // a binding of the wrong class.
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCITYDETAIL: {
+        if ("layout/fragment_city_detail_0".equals(tag)) {
+          return new FragmentCityDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCITYLIST: {
         if ("layout/fragment_city_list_0".equals(tag)) {
           return new FragmentCityListBindingImpl(component, view);
@@ -190,6 +208,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAPSEARCH: {
+        if ("layout/fragment_map_search_0".equals(tag)) {
+          return new FragmentMapSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_map_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMETRODETAIL: {
+        if ("layout/fragment_metro_detail_0".equals(tag)) {
+          return new FragmentMetroDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_metro_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHHOUSE: {
         if ("layout/fragment_search_house_0".equals(tag)) {
@@ -300,12 +330,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag known here but missing from layoutIdsByResId resolves to a resource id that
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_city_detail_0", R.layout.fragment_city_detail);
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
       sKeys.put("layout/fragment_filter_more_0", R.layout.fragment_filter_more);
       sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_map_search_0", R.layout.fragment_map_search);
+      sKeys.put("layout/fragment_metro_detail_0", R.layout.fragment_metro_detail);
       sKeys.put("layout/fragment_search_house_0", R.layout.fragment_search_house);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
