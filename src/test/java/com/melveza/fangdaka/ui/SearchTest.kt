@@ -22,6 +22,7 @@ import com.melveza.fangdaka.data.model.SearchByPrice
 import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.ui.activity.MainActivity
 import com.melveza.fangdaka.ui.adapter.HouseAdapter
+import com.melveza.fangdaka.ui.adapter.SearchKeywordAdapter
 import com.melveza.fangdaka.ui.fragment.home.search.SearchHouseFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.net.URLEncoder
@@ -65,6 +66,8 @@ class SearchTest : AppTest() {
 
     /** ToastUtils shows its text in its own view. */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun suggestions() = ((dialogView(R.id.recycler_view) as RecyclerView).adapter as SearchKeywordAdapter).data
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
@@ -122,7 +125,7 @@ class SearchTest : AppTest() {
         // A city shows its Chinese name and searches by city_id.
         activity.findViewById<View>(R.id.tv_search).performClick()
         edit.setText("Irv")
-        idle { (dialogView(R.id.recycler_view) as RecyclerView).adapter!!.itemCount > 0 }
+        idle { suggestions().firstOrNull()?.type == "city" }
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle { sent("product.getList").last().get("city_id")?.asString == "1001" }
         assertEquals("尔湾", edit.text.toString())
@@ -132,8 +135,7 @@ class SearchTest : AppTest() {
         // No match: a toast.
         activity.findViewById<View>(R.id.tv_search).performClick()
         edit.setText("zzzz")
-        idle { sent("product.seachKeyword").last().get("keyword").asString == "zzzz" }
-        pass(100)
+        idle { suggestions().isEmpty() }
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle { toast() != null }
         assertEquals("没搜索到相关结果", toast())
