@@ -14,6 +14,8 @@ import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentFilterMoreBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentFilterPriceBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginWithPhoneBindingImpl;
@@ -21,6 +23,7 @@ import com.melveza.fangdaka.databinding.FragmentMapSearchBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentMetroDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentMineBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentModifyNameBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentSearchHouseBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
 
@@ -51,6 +54,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCONVERSATIONLIST = 11;
 
+  private static final int LAYOUT_FRAGMENTFILTERMORE = 12;
+
+  private static final int LAYOUT_FRAGMENTFILTERPRICE = 13;
+
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
   private static final int LAYOUT_FRAGMENTLOGIN = 20;
@@ -64,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMINE = 26;
 
   private static final int LAYOUT_FRAGMENTMODIFYNAME = 27;
+
+  private static final int LAYOUT_FRAGMENTSEARCHHOUSE = 36;
 
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
 
@@ -86,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
+    layoutIdsByResId.put(R.layout.fragment_filter_more, LAYOUT_FRAGMENTFILTERMORE);
+    layoutIdsByResId.put(R.layout.fragment_filter_price, LAYOUT_FRAGMENTFILTERPRICE);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIdsByResId.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdsByResId.put(R.layout.fragment_login_with_phone, LAYOUT_FRAGMENTLOGINWITHPHONE);
@@ -93,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId.put(R.layout.fragment_metro_detail, LAYOUT_FRAGMENTMETRODETAIL);
     layoutIdsByResId.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     layoutIdsByResId.put(R.layout.fragment_modify_name, LAYOUT_FRAGMENTMODIFYNAME);
+    layoutIdsByResId.put(R.layout.fragment_search_house, LAYOUT_FRAGMENTSEARCHHOUSE);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
   }
@@ -205,6 +217,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFILTERMORE: {
+        if ("layout/fragment_filter_more_0".equals(tag)) {
+          return new FragmentFilterMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERPRICE: {
+        if ("layout/fragment_filter_price_0".equals(tag)) {
+          return new FragmentFilterPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_price is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new FragmentHomeBindingImpl(component, view);
@@ -246,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentModifyNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_modify_name is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHHOUSE: {
+        if ("layout/fragment_search_house_0".equals(tag)) {
+          return new FragmentSearchHouseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_house is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTCITY: {
         if ("layout/fragment_select_city_0".equals(tag)) {
@@ -355,6 +385,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
+      sKeys.put("layout/fragment_filter_more_0", R.layout.fragment_filter_more);
+      sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_login_with_phone_0", R.layout.fragment_login_with_phone);
@@ -362,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_metro_detail_0", R.layout.fragment_metro_detail);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/fragment_modify_name_0", R.layout.fragment_modify_name);
+      sKeys.put("layout/fragment_search_house_0", R.layout.fragment_search_house);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
     }
