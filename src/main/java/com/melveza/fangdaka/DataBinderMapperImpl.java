@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentHouseDetailBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentImageGridBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentImageListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentSelectCityBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentUserGuideBindingImpl;
 
@@ -32,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
+  private static final int LAYOUT_FRAGMENTHOUSEDETAIL = 16;
+
+  private static final int LAYOUT_FRAGMENTIMAGEGRID = 18;
+
+  private static final int LAYOUT_FRAGMENTIMAGELIST = 19;
+
   private static final int LAYOUT_FRAGMENTSELECTCITY = 39;
 
   private static final int LAYOUT_FRAGMENTUSERGUIDE = 43;
@@ -49,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_house_detail, LAYOUT_FRAGMENTHOUSEDETAIL);
+    layoutIdsByResId.put(R.layout.fragment_image_grid, LAYOUT_FRAGMENTIMAGEGRID);
+    layoutIdsByResId.put(R.layout.fragment_image_list, LAYOUT_FRAGMENTIMAGELIST);
     layoutIdsByResId.put(R.layout.fragment_select_city, LAYOUT_FRAGMENTSELECTCITY);
     layoutIdsByResId.put(R.layout.fragment_user_guide, LAYOUT_FRAGMENTUSERGUIDE);
   }
@@ -136,6 +148,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOUSEDETAIL: {
+        if ("layout/fragment_house_detail_0".equals(tag)) {
+          return new FragmentHouseDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_house_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTIMAGEGRID: {
+        if ("layout/fragment_image_grid_0".equals(tag)) {
+          return new FragmentImageGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTIMAGELIST: {
+        if ("layout/fragment_image_list_0".equals(tag)) {
+          return new FragmentImageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTCITY: {
         if ("layout/fragment_select_city_0".equals(tag)) {
@@ -241,6 +271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_house_detail_0", R.layout.fragment_house_detail);
+      sKeys.put("layout/fragment_image_grid_0", R.layout.fragment_image_grid);
+      sKeys.put("layout/fragment_image_list_0", R.layout.fragment_image_list);
       sKeys.put("layout/fragment_select_city_0", R.layout.fragment_select_city);
       sKeys.put("layout/fragment_user_guide_0", R.layout.fragment_user_guide);
     }

@@ -8,11 +8,13 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.util.XPermission
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.eventViewModel
@@ -21,8 +23,6 @@ import com.melveza.fangdaka.data.entity.AgentInfo
 import com.melveza.fangdaka.databinding.ItemAgentBinding
 import java.util.Calendar
 import java.util.TimeZone
-import listener.PopupCallback
-import popup.PopupDialog
 import util.ImageSaver
 
 class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseViewHolder>(R.layout.item_agent,data) {
@@ -33,7 +33,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
         val binding = ItemAgentBinding.bind(holder.itemView)
 
        Glide.with(context).load(item.photo)
-                .apply(RequestOptions.bitmapTransform(k_2())).placeholder(R.mipmap.logo)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).placeholder(R.mipmap.logo)
                 .into(binding.ivPhoto)
 
         binding.tvName.text = item.agentName
@@ -50,7 +50,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
 
             // Hours 8 through 21 are accepted, which is any time from 08:00 to 21:59 Pacific.
             if (hour in 8..21) {
-                PopupDialog.Builder(context).isDestroyOnDismiss(true)
+                XPopup.Builder(context).isDestroyOnDismiss(true)
                     .asCenterList(
                         "打电话",
                         arrayOf("美国电话", "中国电话"),
@@ -59,7 +59,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
                         eventViewModel.agentCallEvent.postValue(item)
                         when (position) {
                             0 -> {
-                                PopupDialog.Builder(context).isDestroyOnDismiss(true)
+                                XPopup.Builder(context).isDestroyOnDismiss(true)
                                     .asConfirm(
                                         null, item.cellphone, "取消",
                                         "呼叫", {
@@ -74,7 +74,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
                                     ).show()
                             }
                             1 -> {
-                               PopupDialog.Builder(context).isDestroyOnDismiss(true)
+                               XPopup.Builder(context).isDestroyOnDismiss(true)
                                     .asConfirm(
                                         null, item.mainNumber + "," + item.extensionNumber, "取消",
                                         "呼叫", {
@@ -90,7 +90,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
                         }
                     }.show()
             } else {
-                PopupDialog.Builder(context).isDestroyOnDismiss(true)
+                XPopup.Builder(context).isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(false)
                     .asConfirm(null, "请在美国时间8:00到21:00间拨打电话", null, "确定", null, null, true).show()
             }
@@ -102,20 +102,20 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
             eventViewModel.agentWechatEvent.postValue(item)
 
             // The QR popup is shown first with no animation, so the option list opens over it.
-            val qrCodePopup = PopupDialog.Builder(context).isDestroyOnDismiss(true)
+            val qrCodePopup = XPopup.Builder(context).isDestroyOnDismiss(true)
                 .animationDuration(0)
                 .asCustom(QRCodeImgPopup(context, item.wxqrcode))
                 .show()
 
-            PopupDialog.Builder(context).isDestroyOnDismiss(true)
+            XPopup.Builder(context).isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)
-                .setPopupCallback(object : PopupCallback(){
+                .setPopupCallback(object : SimpleCallback(){
                     override fun onCreated(popupView: BasePopupView?) {
                         super.onCreated(popupView)
                     }
 
                     override fun onDismiss(popupView: BasePopupView?) {
-                        qrCodePopup.o()
+                        qrCodePopup.dismiss()
                     }
                 }).asCenterList(
                     "经纪人微信：" + item.wxid,

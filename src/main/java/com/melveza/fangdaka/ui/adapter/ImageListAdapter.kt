@@ -3,15 +3,16 @@ package com.melveza.fangdaka.ui.adapter
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.melveza.fangdaka.R
 import me.hgj.jetpackmvvm.base.appContext
-import popup.builder.ImagePopupBuilder
 
 /**
  * Shows image URLs. Tapping one opens an image viewer popup over the whole data list, starting at
@@ -21,9 +22,9 @@ class ImageListAdapter(data: ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_list, data) {
 
     private fun showImagePreview(helper: BaseViewHolder, imageView: ImageView, position: Int, view: View) {
-        ImagePopupBuilder(helper.itemView.context)
-            .asImageViewer(imageView, position, data, false, true, -1, -1, e_2.c(10f),
-                false, Color.rgb(32, 36, 46), null, com.lxj.xpopup.util.e_2(R.mipmap.ic_default_picture), null)
+        XPopup.Builder(helper.itemView.context)
+            .asImageViewer(imageView, position, data.toList(), false, true, -1, -1, SizeUtils.dp2px(10f),
+                false, Color.rgb(32, 36, 46), null, SmartGlideImageLoader(R.mipmap.ic_default_picture), null)
             .show()
     }
 

@@ -21,8 +21,8 @@ class RequestAgentViewModel : BaseViewModel() {
 
 
     /**
-     * Sends the metro abbreviation of the app-wide city, read at call time, and passes the city
-     * argument as the zipcode field in a Gson-built JSON body.
+     * Sends the metro abbreviation of the app-wide city, read at call time, and the city argument
+     * in a Gson-built JSON body.
      */
     fun getAgentList(city: String) {
         request({
@@ -31,7 +31,7 @@ class RequestAgentViewModel : BaseViewModel() {
                 Gson().toJson(
                     GetAgent(
                         getMetroAbbreviation(appViewModel.cityLiveData.value),
-                        zipcode = city
+                        city = city
                     )
                 )
             )
@@ -49,7 +49,7 @@ class RequestAgentViewModel : BaseViewModel() {
                 Gson().toJson(
                     GetAgentNew(
                         getMetroAbbreviation(appViewModel.cityLiveData.value),
-                        zipcode = city
+                        city = city
                     )
                 )
             )

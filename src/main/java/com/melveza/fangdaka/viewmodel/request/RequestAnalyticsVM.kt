@@ -19,8 +19,8 @@ class RequestAnalyticsVM : BaseViewModel() {
     var addAgentLogLiveData = MutableLiveData<ResultState<Any>>()
 
     /**
-     * The userId default is evaluated on each call that omits it and throws NullPointerException
-     * while userInfoLiveData has no value, so such callers must pass userId explicitly.
+     * The userId default is evaluated on each call that omits it; a logged-out user logs with an
+     * empty id.
      */
     fun addAgentLog(
         adType: String,
@@ -30,22 +30,21 @@ class RequestAnalyticsVM : BaseViewModel() {
         zipcode: String,
         actionType: Int,
         agentIds: String,
-        userId: String = appViewModel.userInfoLiveData.value!!.userId,
+        userId: String = appViewModel.userInfo.value?.userId ?: "",
         sourceType: Int = 2
     )
     {
         request({
-            // agentIds is sent as agentRealToutimeIds and city as cityName.
-            apiService.addAgentLog(
+            apiService.getVoidResult(
                 Gson().toJson(
                     AddAgentLog(
                         adType = adType,
                         model = model,
                         dataId = dataId,
-                        cityName = city,
+                        city = city,
                         zipcode = zipcode,
                         actionType = actionType,
-                        agentRealToutimeIds = agentIds,
+                        agentIds = agentIds,
                         sourceType = sourceType,
                         userId = userId
                     )

@@ -4,9 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
-import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.data.request.CollectionHouse
 import com.melveza.fangdaka.data.request.GetHouseDetail
 import com.melveza.fangdaka.data.response.HouseDetailResp
@@ -27,11 +25,9 @@ class RequestHouseViewModel : BaseViewModel() {
 
     fun collectHouse(link: String) {
         request({
-            val userInfo: UserInfo? = appViewModel.userInfo.value
-            // Throws NullPointerException when no user info is stored or its userId is null, and
-            // then the request is never sent.
-            val collectionHouse = CollectionHouse(userInfo?.userId!!, link)
-            apiService.collectHouse(Gson().toJson(collectionHouse))
+            // The user id goes with BaseRequest, so this needs a logged-in user.
+            val collectionHouse = CollectionHouse(link)
+            apiService.getCollectionStatus(Gson().toJson(collectionHouse))
         }, {
             // The second flag is true only when is_collection equals 1. Link tells observers which
             // house the result is for.

@@ -23,18 +23,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import binder.AreaInfoBinder
 import binder.CalculatorPlaceholder
+import binder.ConsultBinder
 import binder.FactsInfoBinder
 import binder.FooterItemBinder
+import binder.FreeAgentBinder
 import binder.HouseOverviewPlaceholder
+import binder.LoanAgentBinder
 import binder.NearBinder
+import binder.PayAgentBinder
 import binder.RentInfoPlaceholder
 import binder.SchoolPlaceholder
 import binder.SoldHouseSellBinder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.android.material.appbar.AppBarLayout
+import com.kingja.loadsir.core.LoadService
 import com.hyphenate.easeim.DemoHelper
 import com.hyphenate.easeim.section.chat.activity.ChatActivity
 import com.hyphenate.easeui.domain.EaseUser
@@ -50,9 +55,10 @@ import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.eventViewModel
 import com.melveza.fangdaka.app.ext.hideSoftKeyboard
-import com.melveza.fangdaka.app.ext.loadSirRegister
-import com.melveza.fangdaka.app.ext.setLinearLayout
-import com.melveza.fangdaka.app.ext.shouldLogIn
+import com.melveza.fangdaka.app.ext.loadServiceInit
+import com.melveza.fangdaka.app.ext.navigateTo
+import com.melveza.fangdaka.app.ext.setupRecyclerView
+import com.melveza.fangdaka.app.ext.showError
 import com.melveza.fangdaka.app.ext.showLoading
 import com.melveza.fangdaka.app.ext.showMessage
 import com.melveza.fangdaka.app.wighet.FigureIndicatorView
@@ -172,24 +178,24 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
 
             val photoPopup = XPopup.Builder(context)
-                .t(true)
-                .a(0)
+                .isDestroyOnDismiss(true)
+                .animationDuration(0)
                 .asCustom(popupView)
                 .show()
             XPopup.Builder(context)
-                .t(true)
-                .r(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
                 //电话列表关闭时一并关闭图片弹窗
-                .x(object : SimpleCallback() {
-                    override fun c(view: BasePopupView?) {
-                        super.c(view)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onCreated(view: BasePopupView?) {
+                        super.onCreated(view)
                     }
 
-                    override fun g(view: BasePopupView?) {
-                        photoPopup.o()
+                    override fun onDismiss(view: BasePopupView?) {
+                        photoPopup.dismiss()
                     }
                 })
-                .e(
+                .asCenterList(
                     null,
                     arrayOf(
                         "美国电话: ${agentInfo.cellphone}",
@@ -217,7 +223,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             .get(Calendar.HOUR_OF_DAY)
                     if (hourOfDay <= 21 && hourOfDay >= 8) {
                         XPopup.Builder(context)
-                            .t(true)
+                            .isDestroyOnDismiss(true)
                             .asConfirm(
                                 null, agentInfo.cellphone, "取消",
                                 "呼叫", { dialCellphone(agentInfo) }, null, false
@@ -225,7 +231,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                         // Returning here skips the out-of-hours notice built after the when block.
                         return
                     }
-                    builder = XPopup.Builder(context).t(true)
+                    builder = XPopup.Builder(context).isDestroyOnDismiss(true)
                 }
 
                 1 -> {
@@ -235,7 +241,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             .get(Calendar.HOUR_OF_DAY)
                     if (hourOfDay <= 21 && hourOfDay >= 8) {
                         XPopup.Builder(context)
-                            .t(true)
+                            .isDestroyOnDismiss(true)
                             .asConfirm(
                                 null,
                                 "${agentInfo.mainNumber},${agentInfo.extensionNumber}",
@@ -247,14 +253,14 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             ).show()
                         return
                     }
-                    builder = XPopup.Builder(context).t(true)
+                    builder = XPopup.Builder(context).isDestroyOnDismiss(true)
                 }
 
                 else -> return
             }
             // Reached only outside the allowed hours. Each branch has already set builder, so it
             // is always assigned here.
-            builder.p(false)
+            builder.dismissOnTouchOutside(false)
                 .asConfirm(
                     null,
                     "请在美国时间8:00到21:00间拨打电话",
@@ -315,7 +321,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         })
 
         // The retry action reloads the same link and shows the loading state again.
-        loadsir = mDatabind.recyclerView.loadSirRegister {
+        loadsir = mDatabind.recyclerView.loadServiceInit {
             loadsir.showLoading()
             houseViewModel.loadHouseDetail(link)
         }
@@ -356,6 +362,11 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     )
                 })
         }
+
+        adapter.addItemBinder(HousePayAgent::class.java, PayAgentBinder())
+        adapter.addItemBinder(HouseAgent::class.java, FreeAgentBinder())
+        adapter.addItemBinder(HouseLoanAgent::class.java, LoanAgentBinder())
+        adapter.addItemBinder(Agent::class.java, ConsultBinder())
 
         // Registered last, for the bare Any() row appended as the list footer.
         adapter.addItemBinder(Any::class.java, FooterItemBinder())
@@ -419,7 +430,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 2131296561 -> {
                     // Chat opens only for a logged-in user. The agent is saved as a contact first,
                     // with hx_name as username and name_en as nickname.
-                    nav().shouldLogIn {
+                    nav().navigateTo {
                         val agent = itemAdapter.data[position] as Agent
                         val user = EaseUser()
                         user.username = agent.hx_name
@@ -431,7 +442,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
             }
         }
 
-        mDatabind.recyclerView.setLinearLayout(LinearLayoutManager(requireContext()), adapter, true)
+        mDatabind.recyclerView.setupRecyclerView(LinearLayoutManager(requireContext()), adapter, true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -460,7 +471,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             2131296665 -> {
-                nav().shouldLogIn {
+                nav().navigateTo {
                     // Without a link there is nothing to favorite, and the tap is ignored.
                     link?.let { link ->
                         houseViewModel.collectHouse(link)
@@ -469,9 +480,9 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
             }
             2131297439 -> {
                 val shareFragment = XPopup.Builder(context)
-                    .v(false)
-                    .q(false)
-                    .t(true)
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .isDestroyOnDismiss(true)
                     .asCustom(ShareBottomPopup(requireContext()))
                 val popupView = shareFragment as ShareBottomPopup
                 popupView.setType(0)
@@ -500,7 +511,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                                 .load(resp.home_base.preview).submit().get()
                         val scaledBitmap =
                             Bitmap.createScaledBitmap(thumbBmp, 150, 150, true)
-                        val thumbData = g.a(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
+                        val thumbData = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
                         (thumbData.size / 1024).toString().loge("bitmap2Bytes")
                         msg.thumbData = thumbData
 
@@ -567,7 +578,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 val houseBase = it.home_base
                 // Agents are requested only after detail arrives, because the request needs the
                 // listing city.
-                agentViewModel.loadAgentList(houseBase.city)
+                agentViewModel.getAgentList(houseBase.city)
                 // A negative hoa is clamped to 0 before the calculator and rent rows read it.
                 if (it.home_base.hoa < 0) {
                     it.home_base.hoa = 0
@@ -614,7 +625,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 setBannerImages(houseBase.images.split(";"))
 
                 // Row order: overview, facts, calculator, schools, rent, trend, market, area,
-                // nearby, nearby sold, footer. Rows marked unsold-only are skipped when sold is
+                // nearby, nearby sold, consult, footer. Rows marked unsold-only are skipped when sold is
                 // true.
                 items.add(
                     HouseOverview(
@@ -674,9 +685,12 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     items.add(HouseNearSold(it.home_nears_sale_record))
                 }
 
+                // 在线咨询行：在线顾问，没有时取经纪人列表的第一位
+                (it.agent_online.takeIf { agent -> agent.hx_name.isNotEmpty() } ?: it.agent.firstOrNull())
+                    ?.let { agent -> items.add(agent) }
                 items.add(Any())
-                adapter.R(items)
-            })
+                adapter.setList(items)
+            }, { loadsir.showError(it.errorMsg) })
         }
 
         agentViewModel.agentListLiveData.observe(viewLifecycleOwner) { resultState ->
@@ -685,20 +699,20 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 // A pay agent is shown only when the first entry has a non-empty name. Only that
                 // first entry is used.
                 if (pay != null && pay.isNotEmpty() && !TextUtils.isEmpty(pay[0].agentName)) {
-                    adapter.d(2, HousePayAgent(pay[0]))
+                    adapter.addData(2, HousePayAgent(pay[0]))
                 }
                 val free = result.free
                 if (free != null && free.isNotEmpty()) {
-                    adapter.d(3, HouseAgent(free))
+                    adapter.addData(3, HouseAgent(free))
                 }
                 val jisuanqi = result.jisuanqi
                 if (jisuanqi != null && jisuanqi.isNotEmpty() && !TextUtils.isEmpty(jisuanqi[0].agentName)) {
                     // The position depends on sold, because sold listings have fewer rows ahead of
                     // this one.
                     if (!sold) {
-                        adapter.d(6, HouseLoanAgent(jisuanqi[0]))
+                        adapter.addData(6, HouseLoanAgent(jisuanqi[0]))
                     } else {
-                        adapter.d(4, HouseLoanAgent(jisuanqi[0]))
+                        adapter.addData(4, HouseLoanAgent(jisuanqi[0]))
                     }
                 }
             })
@@ -706,8 +720,8 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
 
         houseViewModel.collectResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                // it.data is the new favorite state reported by the request.
-                houseViewModel.isCollected = it.data
+                // it.isCollection is the new favorite state reported by the request.
+                houseViewModel.isCollected = it.isCollection
                 mActivity.window?.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL)
                 mActivity.invalidateOptionsMenu()
                 //触发一次滚动回调以刷新菜单图标
@@ -802,12 +816,12 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         mDatabind.vpImages.apply {
             setLifecycleRegistry(lifecycle)
             setAdapter(adapter)
-            z(false).A(false)
-            D(0)
-            F(0)
-            C(4)
+            setCanLoop(false).setAutoPlay(false)
+            setIndicatorSlideMode(0)
+            setIndicatorVisibility(0)
+            setIndicatorGravity(4)
             setIndicatorView(createIndicator())
-            e(urls)
+            create(urls)
         }
     }
 

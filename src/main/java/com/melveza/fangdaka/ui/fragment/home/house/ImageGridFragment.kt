@@ -6,18 +6,18 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.util.XPermission
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.ext.initClose
-import com.melveza.fangdaka.app.ext.initRecyclerView
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.SpaceItemDecoration
 import com.melveza.fangdaka.databinding.FragmentImageGridBinding
 import com.melveza.fangdaka.ui.adapter.ImageGridAdapter
 import com.melveza.fangdaka.viewmodel.state.ImageGridViewModel
 
-import utils.ImageSaveUtils
+import util.ImageSaver
 
 import me.hgj.jetpackmvvm.ext.nav
 
@@ -66,11 +66,11 @@ class ImageGridFragment: BaseFragment<ImageGridViewModel, FragmentImageGridBindi
         mDatabind.recyclerView.apply {
             // The grid has three columns, and the same spacing value is passed as both
             // SpaceItemDecoration arguments.
-            initRecyclerView(
+            setupRecyclerView(
                 GridLayoutManager(this@ImageGridFragment.context, 3),
                 imageAdapter
             ).apply {
-                addItemDecoration(SpaceItemDecoration(e_2.c(5f), e_2.c(5f)))
+                addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(5f), SizeUtils.dp2px(5f)))
             }
         }
     }
@@ -120,7 +120,7 @@ class ImageGridFragment: BaseFragment<ImageGridViewModel, FragmentImageGridBindi
             override fun onGranted() {
                 // 遍历选中的图片列表，逐一保存到相册
                 mViewModel.selectedImages.value!!.forEach {
-                    ImageSaveUtils.saveToAlbum(requireContext(), it)
+                    ImageSaver.saveImage(requireContext(), it)
                 }
             }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.base.BaseFragment
 import com.melveza.fangdaka.app.ext.initClose
-import com.melveza.fangdaka.app.ext.initRecyclerView
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.SpaceItemDecoration
 import com.melveza.fangdaka.databinding.FragmentImageListBinding
 import com.melveza.fangdaka.ui.adapter.ImageListAdapter
@@ -66,12 +66,12 @@ class ImageListFragment : BaseFragment<ImageListViewModel, FragmentImageListBind
 
         imageAdapter.setList(imageList)
         mDatabind.recyclerView.apply {
-            initRecyclerView(
+            setupRecyclerView(
                 LinearLayoutManager(this@ImageListFragment.context),
                 imageAdapter
             ).apply {
                 // Only the second spacing argument is non-zero in this single-column list.
-                addItemDecoration(SpaceItemDecoration(0, e_2.c(8f)))
+                addItemDecoration(SpaceItemDecoration(0, SizeUtils.dp2px(8f)))
             }
         }
     }

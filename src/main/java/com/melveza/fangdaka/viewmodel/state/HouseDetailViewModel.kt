@@ -1,0 +1,5 @@
+package com.melveza.fangdaka.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class HouseDetailViewModel : BaseViewModel()
