@@ -22,8 +22,8 @@ import com.melveza.fangdaka.app.wighet.popup.QRCodeImgPopup
 import com.melveza.fangdaka.data.entity.AgentInfo
 import com.melveza.fangdaka.databinding.ItemAgentBinding
 import java.util.Calendar
-import java.util.TimeZone
 import util.ImageSaver
+import util.pacificCalendar
 
 class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseViewHolder>(R.layout.item_agent,data) {
     @SuppressLint("SetTextI18n")
@@ -43,9 +43,7 @@ class AgentAdapter(data: ArrayList<AgentInfo>):BaseQuickAdapter<AgentInfo, BaseV
         binding.btnCall.setOnClickListener {
 
             // Calls are only offered during US Pacific daytime hours
-            val timeZoneId = "America/Los_Angeles"
-            val timeZone = TimeZone.getTimeZone(timeZoneId)
-            val calendar = Calendar.getInstance(timeZone)
+            val calendar = pacificCalendar()
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
 
             // Hours 8 through 21 are accepted, which is any time from 08:00 to 21:59 Pacific.

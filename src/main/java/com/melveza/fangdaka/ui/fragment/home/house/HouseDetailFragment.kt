@@ -102,8 +102,8 @@ import me.hgj.jetpackmvvm.ext.util.loge
 import trend.PriceTrendInfoBinder
 import trend.PriceTrendPlaceholder
 import util.AmountUtil
+import util.pacificCalendar
 import java.util.Calendar
-import java.util.TimeZone
 import kotlin.math.abs
 
 /**
@@ -219,7 +219,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     // through 21 inclusive pass, so 21:45 offers the call but 22:05 and 7:59 get
                     // the notice instead.
                     val hourOfDay =
-                        Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"))
+                        pacificCalendar()
                             .get(Calendar.HOUR_OF_DAY)
                     if (hourOfDay <= 21 && hourOfDay >= 8) {
                         XPopup.Builder(context)
@@ -237,7 +237,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 1 -> {
                     logAgent(adId, agentInfo, 1)
                     val hourOfDay =
-                        Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"))
+                        pacificCalendar()
                             .get(Calendar.HOUR_OF_DAY)
                     if (hourOfDay <= 21 && hourOfDay >= 8) {
                         XPopup.Builder(context)
@@ -576,9 +576,6 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 loadsir.showSuccess()
                 detailResp = it
                 val houseBase = it.home_base
-                // Agents are requested only after detail arrives, because the request needs the
-                // listing city.
-                agentViewModel.getAgentList(houseBase.city)
                 // A negative hoa is clamped to 0 before the calculator and rent rows read it.
                 if (it.home_base.hoa < 0) {
                     it.home_base.hoa = 0
@@ -690,6 +687,9 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     ?.let { agent -> items.add(agent) }
                 items.add(Any())
                 adapter.setList(items)
+                // Agents are requested only after the rows are set, because the request needs the
+                // listing city and its rows go in at fixed positions among these.
+                agentViewModel.getAgentList(houseBase.city)
             }, { loadsir.showError(it.errorMsg) })
         }
 
