@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melveza.fangdaka.databinding.ActivityMainBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
@@ -38,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layoutIdsByResId. The (id-1)/50 split in getDataBinder depends on this numbering.
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
+
+  private static final int LAYOUT_FRAGMENTCITYDETAIL = 7;
 
   private static final int LAYOUT_FRAGMENTCITYLIST = 8;
 
@@ -75,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
     layoutIdsByResId.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIdsByResId.put(R.layout.fragment_city_detail, LAYOUT_FRAGMENTCITYDETAIL);
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
@@ -166,6 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout. The exception is thrown rather than returning null, so the caller never receives
         // a binding of the wrong class.
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCITYDETAIL: {
+        if ("layout/fragment_city_detail_0".equals(tag)) {
+          return new FragmentCityDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_city_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCITYLIST: {
         if ("layout/fragment_city_list_0".equals(tag)) {
@@ -330,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag known here but missing from layoutIdsByResId resolves to a resource id that
       // getDataBinder then treats as foreign.
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/fragment_city_detail_0", R.layout.fragment_city_detail);
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);

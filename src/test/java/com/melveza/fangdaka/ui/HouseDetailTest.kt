@@ -226,6 +226,19 @@ class HouseDetailTest : AppTest() {
     }
 
     @Test
+    fun collapsingTheAppBarSwapsTheBarIcons() {
+        val (activity, fragment) = open("ca-irvine-92618-1001")
+        val toolbar = fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        val icons = { listOf(shadowOf(toolbar.navigationIcon).createdFromResId,
+            shadowOf(shadowOf(activity).optionsMenu.findItem(R.id.menu_house_share).icon).createdFromResId,
+            shadowOf(shadowOf(activity).optionsMenu.findItem(R.id.menu_house_favorite).icon).createdFromResId) }
+        assertEquals(listOf(R.drawable.ic_back_white, R.mipmap.ic_house_share_white, R.mipmap.ic_house_favorite_white), icons())
+        fragment.requireView().findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBar).setExpanded(false, false)
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        assertEquals(listOf(R.drawable.ic_back, R.mipmap.ic_house_share_dark, R.mipmap.ic_house_favorite_dark), icons())
+    }
+
+    @Test
     fun shareCopiesTheListingLink() {
         val (activity, fragment) = open("ca-irvine-92618-1001")
         fragment.onOptionsItemSelected(shadowOf(activity).optionsMenu.findItem(R.id.menu_house_share))
@@ -259,6 +272,10 @@ class HouseDetailTest : AppTest() {
         logIn()
         fragment.row<Agent>().findViewById<View>(R.id.btn_house_consult).performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith("ChatActivity"))
+        fragment.row<HouseCityInfo>().findViewById<View>(R.id.btn_house_area).performClick()
+        assertEquals(R.id.cityDetailFragment to "1001", nav.currentDestination!!.id to nav.currentBackStackEntry!!.arguments!!.getString("city_id"))
+        nav.popBackStack()
+        idle()
         fragment.row<HouseOverview>().findViewById<View>(R.id.btn_house_map).performClick()
         val map = nav.currentBackStackEntry!!.arguments!!
         assertEquals(listOf(R.id.housePositionMapFragment.toDouble(), 33.6721, -117.7612),
