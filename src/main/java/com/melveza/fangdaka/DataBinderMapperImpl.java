@@ -17,6 +17,10 @@ import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterMoreBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterPriceBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentHomeBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentHouseDetailBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentHousePositionMapBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentImageGridBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentImageListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentLoginWithPhoneBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentMapSearchBindingImpl;
@@ -60,6 +64,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOME = 15;
 
+  private static final int LAYOUT_FRAGMENTHOUSEDETAIL = 16;
+
+  private static final int LAYOUT_FRAGMENTHOUSEPOSITIONMAP = 17;
+
+  private static final int LAYOUT_FRAGMENTIMAGEGRID = 18;
+
+  private static final int LAYOUT_FRAGMENTIMAGELIST = 19;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 20;
 
   private static final int LAYOUT_FRAGMENTLOGINWITHPHONE = 21;
@@ -98,6 +110,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId.put(R.layout.fragment_filter_more, LAYOUT_FRAGMENTFILTERMORE);
     layoutIdsByResId.put(R.layout.fragment_filter_price, LAYOUT_FRAGMENTFILTERPRICE);
     layoutIdsByResId.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdsByResId.put(R.layout.fragment_house_detail, LAYOUT_FRAGMENTHOUSEDETAIL);
+    layoutIdsByResId.put(R.layout.fragment_house_position_map, LAYOUT_FRAGMENTHOUSEPOSITIONMAP);
+    layoutIdsByResId.put(R.layout.fragment_image_grid, LAYOUT_FRAGMENTIMAGEGRID);
+    layoutIdsByResId.put(R.layout.fragment_image_list, LAYOUT_FRAGMENTIMAGELIST);
     layoutIdsByResId.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdsByResId.put(R.layout.fragment_login_with_phone, LAYOUT_FRAGMENTLOGINWITHPHONE);
     layoutIdsByResId.put(R.layout.fragment_map_search, LAYOUT_FRAGMENTMAPSEARCH);
@@ -234,6 +250,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOUSEDETAIL: {
+        if ("layout/fragment_house_detail_0".equals(tag)) {
+          return new FragmentHouseDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_house_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOUSEPOSITIONMAP: {
+        if ("layout/fragment_house_position_map_0".equals(tag)) {
+          return new FragmentHousePositionMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_house_position_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTIMAGEGRID: {
+        if ("layout/fragment_image_grid_0".equals(tag)) {
+          return new FragmentImageGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTIMAGELIST: {
+        if ("layout/fragment_image_list_0".equals(tag)) {
+          return new FragmentImageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_image_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGIN: {
         if ("layout/fragment_login_0".equals(tag)) {
@@ -388,6 +428,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_filter_more_0", R.layout.fragment_filter_more);
       sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_house_detail_0", R.layout.fragment_house_detail);
+      sKeys.put("layout/fragment_house_position_map_0", R.layout.fragment_house_position_map);
+      sKeys.put("layout/fragment_image_grid_0", R.layout.fragment_image_grid);
+      sKeys.put("layout/fragment_image_list_0", R.layout.fragment_image_list);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/fragment_login_with_phone_0", R.layout.fragment_login_with_phone);
       sKeys.put("layout/fragment_map_search_0", R.layout.fragment_map_search);
