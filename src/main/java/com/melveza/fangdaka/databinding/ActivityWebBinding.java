@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeToolbarBinding includeToolbar;
+  public final LayoutToolbarBinding includeToolbar;
 
   @NonNull
   public final LinearLayout webContainer;
 
   protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeToolbarBinding includeToolbar, LinearLayout webContainer) {
+      LayoutToolbarBinding includeToolbar, LinearLayout webContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeToolbar = includeToolbar;
     this.webContainer = webContainer;

@@ -28,7 +28,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     }
     private ActivityWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (bindings[1] != null) ? com.melveza.fangdaka.databinding.IncludeToolbarBinding.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? com.melveza.fangdaka.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.LinearLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

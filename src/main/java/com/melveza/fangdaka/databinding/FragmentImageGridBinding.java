@@ -18,7 +18,7 @@ public abstract class FragmentImageGridBinding extends ViewDataBinding {
   public final android.widget.TextView saveButton;
 
   @NonNull
-  public final IncludeToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @Bindable
   protected com.melveza.fangdaka.ui.fragment.home.house.ImageGridFragment.SaveClickHandler mClick;
@@ -26,7 +26,7 @@ public abstract class FragmentImageGridBinding extends ViewDataBinding {
   protected FragmentImageGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView saveButton,
-      IncludeToolbarBinding toolbar) {
+      LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.saveButton = saveButton;

@@ -33,7 +33,7 @@ public class FragmentImageGridBindingImpl extends FragmentImageGridBinding  {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , IncludeToolbarBinding.bind((View) bindings[3])
+            , LayoutToolbarBinding.bind((View) bindings[3])
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

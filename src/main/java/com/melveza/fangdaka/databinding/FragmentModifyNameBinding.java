@@ -23,7 +23,7 @@ public abstract class FragmentModifyNameBinding extends ViewDataBinding {
   public final EditText textField;
 
   @NonNull
-  public final IncludeToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   @Bindable
   protected ModifyNameFragment.ProxyClick mClick;
@@ -32,7 +32,7 @@ public abstract class FragmentModifyNameBinding extends ViewDataBinding {
   protected ModifyNameViewModel mVm;
 
   protected FragmentModifyNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSave, EditText textField, IncludeToolbarBinding toolbar) {
+      Button btnSave, EditText textField, LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSave = btnSave;
     this.textField = textField;

@@ -47,7 +47,7 @@ public class FragmentModifyNameBindingImpl extends FragmentModifyNameBinding  {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (bindings[3] != null) ? com.melveza.fangdaka.databinding.IncludeToolbarBinding.bind((android.view.View) bindings[3]) : null
+            , (bindings[3] != null) ? com.melveza.fangdaka.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[3]) : null
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentUserGuideBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   protected FragmentUserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeToolbarBinding toolbar) {
+      LayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
   }

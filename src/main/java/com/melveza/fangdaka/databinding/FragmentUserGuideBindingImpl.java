@@ -27,7 +27,7 @@ public class FragmentUserGuideBindingImpl extends FragmentUserGuideBinding  {
     }
     private FragmentUserGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , IncludeToolbarBinding.bind((View) bindings[1])
+            , LayoutToolbarBinding.bind((View) bindings[1])
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
