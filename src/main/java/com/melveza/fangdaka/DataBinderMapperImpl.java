@@ -13,6 +13,7 @@ import com.melveza.fangdaka.databinding.ActivityWebBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityDetailBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCityListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentCollectionBindingImpl;
+import com.melveza.fangdaka.databinding.FragmentCollectionListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentConversationListBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterMoreBindingImpl;
 import com.melveza.fangdaka.databinding.FragmentFilterPriceBindingImpl;
@@ -55,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCITYLIST = 8;
 
   private static final int LAYOUT_FRAGMENTCOLLECTION = 9;
+
+  private static final int LAYOUT_FRAGMENTCOLLECTIONLIST = 10;
 
   private static final int LAYOUT_FRAGMENTCONVERSATIONLIST = 11;
 
@@ -106,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResId.put(R.layout.fragment_city_detail, LAYOUT_FRAGMENTCITYDETAIL);
     layoutIdsByResId.put(R.layout.fragment_city_list, LAYOUT_FRAGMENTCITYLIST);
     layoutIdsByResId.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
+    layoutIdsByResId.put(R.layout.fragment_collection_list, LAYOUT_FRAGMENTCOLLECTIONLIST);
     layoutIdsByResId.put(R.layout.fragment_conversation_list, LAYOUT_FRAGMENTCONVERSATIONLIST);
     layoutIdsByResId.put(R.layout.fragment_filter_more, LAYOUT_FRAGMENTFILTERMORE);
     layoutIdsByResId.put(R.layout.fragment_filter_price, LAYOUT_FRAGMENTFILTERPRICE);
@@ -226,6 +230,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCollectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOLLECTIONLIST: {
+        if ("layout/fragment_collection_list_0".equals(tag)) {
+          return new FragmentCollectionListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_collection_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONVERSATIONLIST: {
         if ("layout/fragment_conversation_list_0".equals(tag)) {
@@ -424,6 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_city_detail_0", R.layout.fragment_city_detail);
       sKeys.put("layout/fragment_city_list_0", R.layout.fragment_city_list);
       sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+      sKeys.put("layout/fragment_collection_list_0", R.layout.fragment_collection_list);
       sKeys.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
       sKeys.put("layout/fragment_filter_more_0", R.layout.fragment_filter_more);
       sKeys.put("layout/fragment_filter_price_0", R.layout.fragment_filter_price);

@@ -24,7 +24,7 @@ class CityAdapter(data: ArrayList<CityInfo>) :
         Glide.with(context)
             .load(item.imgSrc)
             .apply(RequestOptions.bitmapTransform( CornerTransform(5)))
-            .Z(R.mipmap.item_house_default)
+            .placeholder(R.mipmap.item_house_default)
             .into(holder.getView<ImageView>(R.id.itemHomeHouseImage))
         holder.setText(R.id.itemHomeCityName, item.name)
         holder.setText(R.id.itemHomeCityNameEN, item.nameEN)

@@ -2,7 +2,6 @@ package com.melveza.fangdaka.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiService
 import com.melveza.fangdaka.data.entity.ArticleInfo
 import com.melveza.fangdaka.data.entity.ArticleTag
@@ -11,7 +10,7 @@ import com.melveza.fangdaka.data.request.CommonRequest
 import com.melveza.fangdaka.data.request.SearchArticle
 import com.melveza.fangdaka.data.response.CollectionResp
 import me.hgj.jetpackmvvm.state.ResultState
-import uistate.ArticleListState
+import state.ArticleListState
 import uistate.CollectionState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -35,7 +34,7 @@ class RequestArticleViewModel : BaseViewModel() {
     fun fetchArticleTags() {
         request(
             {
-                apiService.getArticleTagList(Gson().toJson(CommonRequest("cms.getArticleTag")))
+                apiService.getArticleTags(Gson().toJson(CommonRequest("cms.getArticleTag")))
             },
             articleTags
         )
@@ -58,19 +57,19 @@ class RequestArticleViewModel : BaseViewModel() {
                 searchResult.value = ArticleListState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    isEmptyData = it.isEmpty(),
+                    isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(),
-                    isClearData = isRefresh && it.isEmpty(),
-                    list = it.list,
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    listData = it.list,
                 )
             },
             {
                 // A failure leaves page unchanged and sends an empty list.
                 searchResult.value = ArticleListState(
                     isSuccess = false,
-                    errorMsg = it.errorMsg,
+                    errMessage = it.errorMsg,
                     isRefresh = isRefresh,
-                    list = arrayListOf(),
+                    listData = arrayListOf(),
                 )
             }
         )
@@ -81,11 +80,10 @@ class RequestArticleViewModel : BaseViewModel() {
     fun collectArticle(id: String) {
         request(
             {
-                // This needs a logged-in user, because a null userInfo or userId throws at !!.
-                apiService.collectArticle(Gson().toJson(CollectionArticle(appViewModel.userInfo.value?.userId!!, id)))
+                // The user id goes with BaseRequest, so this needs a logged-in user.
+                apiService.getCollectionStatus(Gson().toJson(CollectionArticle(id)))
             },
             { resp: CollectionResp ->
-                collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = id)
                 collectionState.value = CollectionState(isSuccess = true, isCollection = (resp.is_collection == 1), id = id)
             },
             { appException ->

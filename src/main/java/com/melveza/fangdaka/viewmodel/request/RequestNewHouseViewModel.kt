@@ -20,7 +20,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import org.json.JSONObject
 import me.hgj.jetpackmvvm.state.ResultState
-import uistate.ArticleListState
+import state.ArticleListState
 
 /**
  * Loads new-home cities, developers, details and paged search results, publishing each result
@@ -31,7 +31,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
         val request =
             GetNewHouseCity(getMetroAbbreviation(appViewModel.cityLiveData.value))
         request.countryCode = "US"
-        request({ apiService.getCityList(Gson().toJson(request)) },
+        request({ apiService.getNewHouseCities(Gson().toJson(request)) },
             cityListLiveData,
             false,
             appContext.getString(R.string.loading_1))
@@ -110,7 +110,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
                     isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(),
                     isFirstEmpty = isRefresh && it.isEmpty(),
-                    data = it.list,
+                    listData = it.list,
                     total = it.total,
                     totalView = it.total.toString()
                 )
@@ -121,7 +121,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
-                    data = ArrayList()
+                    listData = ArrayList()
                 )
             })
         }
@@ -152,7 +152,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
                 isEmpty = it.isEmpty(),
                 hasMore = it.hasMore(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                data = it.list,
+                listData = it.list,
                 total = it.total,
                 totalView = it.totalView
             )
@@ -161,7 +161,7 @@ class RequestNewHouseViewModel : BaseViewModel() {
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                data = ArrayList()
+                listData = ArrayList()
             )
         })
     }

@@ -17,10 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.ext.setOnLoadMore
-import com.melveza.fangdaka.app.ext.setOnRefresh
-import com.melveza.fangdaka.app.ext.setupList
-import com.melveza.fangdaka.app.ext.setupResultList
+import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.data.entity.ArticleInfo
 import com.melveza.fangdaka.data.entity.ArticleTag
 import com.melveza.fangdaka.ui.adapter.ArticleAdapter
@@ -150,18 +147,20 @@ class SearchArticlePopup(context: Context) : FullScreenPopupView(context) {
         })
 
 
-        resultRecyclerView.setupResultList(
+        resultRecyclerView.useDefaultLoadMore()
+        resultRecyclerView.setupRecyclerView(
             LinearLayoutManager(context),
             resultAdapter,
             false
-        ).setOnLoadMore {
+        )
+        resultRecyclerView.setLoadMoreListener {
             // The host must answer every load-more through setSearchResult, or the footer never
             // finishes.
             loadMoreListener?.invoke()
         }
         // Pull-to-refresh reruns the current text through the search listener. The spinner only
         // stops when the host calls setSearchResult.
-        swipeRefresh.setOnRefresh {
+        swipeRefresh.setOnRefreshListener {
             searchClickListener?.invoke(edtSearch.text.toString())
         }
 
@@ -226,7 +225,7 @@ class SearchArticlePopup(context: Context) : FullScreenPopupView(context) {
 
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         historyAdapter.setList(history)
-        recyclerView.setupList(LinearLayoutManager(context), historyAdapter, false)
+        recyclerView.setupRecyclerView(LinearLayoutManager(context), historyAdapter, false)
     }
 
 
@@ -271,7 +270,7 @@ class SearchArticlePopup(context: Context) : FullScreenPopupView(context) {
             if (item.id == id) {
                 // Collection is stored as 1 or 0, and only the first item with a matching id is
                 // changed.
-                item.setCollection(if (isCollect) 1 else 0)
+                item.isCollection = if (isCollect) 1 else 0
                 index = resultAdapter.data.indexOf(item)
                 break
             }
