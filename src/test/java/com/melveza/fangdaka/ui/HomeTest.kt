@@ -1,12 +1,15 @@
 package com.melveza.fangdaka.ui
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.network.apiBaseUrl
 import com.melveza.fangdaka.ui.fragment.home.HomeFragment
+import com.melveza.fangdaka.ui.fragment.mine.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +43,17 @@ class HomeTest : AppTest() {
         idle()
         assertEquals(listOf("0.98M", "-0.8%", "+2.1%", "25"),
             listOf(text(R.id.tvPrice), text(R.id.tvJiangjiaPercent), text(R.id.tvBiannianPercent), text(R.id.tvLivingBackDay)))
+    }
+
+    @Test
+    fun theBottomTabsSwitchBetweenHomeAndMine() {
+        val activity = startApp()
+        activity.findViewById<View>(R.id.mineFragment)!!.performClick()
+        idle()
+        assertTrue(activity.currentFragment<Fragment>() is MineFragment)
+        activity.findViewById<View>(R.id.navigation_home)!!.performClick()
+        idle()
+        assertTrue(activity.currentFragment<Fragment>() is HomeFragment)
     }
 
     @Test
