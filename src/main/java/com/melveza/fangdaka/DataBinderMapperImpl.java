@@ -43,8 +43,9 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run 1..63 with no gaps, starting at 1 so that 0 can stand for "unknown" in
-   * layoutIdsByResId. The (id-1)/50 split in getDataBinder depends on this numbering.
+   * Local ids keep the numbers 1..63 they had before the layouts with neither a binding nor a screen
+   * in this project were dropped, so they have gaps; they start at 1 so that 0 can stand for
+   * "unknown" in layoutIdsByResId. The (id-1)/50 split in getDataBinder depends on this numbering.
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
@@ -97,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdsByResId;
 
   static {
-    // The initial capacity of 63 equals the number of puts below, so the array should not need to
+    // The initial capacity of 63 exceeds the number of puts below, so the array should not need to
     // grow during class initialisation. Each layout must be added exactly once; a duplicate key
     // would overwrite the earlier mapping.
     layoutIdsByResId = new SparseIntArray(63);
@@ -131,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below; a fourth would make the list grow.
+    // The capacity of 3 leaves room for the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
@@ -145,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Maps the platform resource id to the dense local id 1..63. SparseIntArray.get returns 0 for
+    // Maps the platform resource id to the local id in 1..63. SparseIntArray.get returns 0 for
     // a key it does not hold, and no local constant is 0, so 0 reliably means "not one of this
     // module's layouts".
     int localizedLayoutId = layoutIdsByResId.get(layoutId);
@@ -163,13 +164,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts are handled in groups of 50 per factory method
       switch((localizedLayoutId-1)/50) {
         // Bucket 0 covers local ids 1..50. For example, LAYOUT_ACTIVITYMAIN gives (1-1)/50 = 0 and
-        // LAYOUT_LAYOUTHOUSEAREA gives (50-1)/50 = 0. Every constant up to 50 must have its case
+        // LAYOUT_FRAGMENTUSERGUIDE gives (43-1)/50 = 0. Every constant up to 50 must have its case
         // in createBindingLow, or it falls through to null.
         case  0: {
           return createBindingLow(component, view, localizedLayoutId, tag);
         }
-        // Bucket 1 covers local ids 51..100. LAYOUT_LAYOUTHOUSEBATHROOM gives (51-1)/50 = 1 and
-        // LAYOUT_LAYOUTTIMETOMARKET gives (63-1)/50 = 1. Once a constant exceeds 100, its bucket 2
+        // Bucket 1 covers local ids 51..100; none of the layouts kept has such an id, so
+        // createBindingHigh has no case. Once a constant exceeds 100, its bucket 2
         // has no case here and it silently returns null.
         case  1: {
           return createBindingHigh(component, view, localizedLayoutId, tag);
@@ -330,14 +331,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_user_guide is invalid. Received: " + tag);
       }
     }
-    // Only reached if the local id is in 1..50 but has no case above. With the current constants
-    // every value in that range has one.
+    // Only reached if the local id is in 1..50 but has no case above. Every current constant in
+    // that range has one.
     return null;
   }
 
   /**
-   * Builds bindings for local ids 51..63, the part of the table past the 50-per-method split. It
-   * follows the same tag rule as createBindingLow.
+   * Builds bindings for local ids 51..100, the part of the table past the 50-per-method split; none
+   * of the layouts kept has such an id. It follows the same tag rule as createBindingLow.
    */
   private final ViewDataBinding createBindingHigh(DataBindingComponent component, View view,
         int localizedLayoutId, Object tag) {
@@ -410,8 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * An initial capacity of 63 with the default 0.75 load factor holds up to 47 entries before
-     * resizing. The 63 entries below therefore grow the table once, which affects only startup
-     * cost, not results.
+     * resizing, more than the entries below.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
@@ -450,16 +450,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 3 matches the three ids put below; the ids are dense from 0.
+     * The capacity of 6 matches the six ids put below; the ids are dense from 0.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      // Ids 0..2 are the only variable ids this module can name. Any other id passed to
+      // Ids 0..5 are the only variable ids this module can name (BR). Any other id passed to
       // convertBrIdToString returns null.
       sKeys.put(0, "_all");
       sKeys.put(1, "click");
       sKeys.put(2, "vm");
+      sKeys.put(3, "handler");
+      sKeys.put(4, "clickProxy");
+      sKeys.put(5, "profileHubViewModel");
     }
   }
 }
