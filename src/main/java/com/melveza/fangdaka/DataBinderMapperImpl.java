@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    // The same dense-id rule as the single-view overload: 0 means the layout belongs to another
+    // The same local-id rule as the single-view overload: 0 means the layout belongs to another
     // module.
     int localizedLayoutId = layoutIdsByResId.get(layoutId);
     if(localizedLayoutId > 0) {
