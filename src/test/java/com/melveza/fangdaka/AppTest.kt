@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melveza.fangdaka.app.network.apiBaseUrl
 import com.melveza.fangdaka.server.ApiServer
 import com.melveza.fangdaka.ui.activity.MainActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +22,18 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class AppTest {
 
+    /** A server of its own for each test, so no test sees another's users, favourites or saved searches. */
+    lateinit var server: ApiServer
+
     @Before
     fun pointAtServer() {
+        server = ApiServer().start(0)
         apiBaseUrl = server.baseUrl()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
     }
 
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
@@ -51,8 +61,4 @@ abstract class AppTest {
 
     /** The methods the app sent to the server, oldest first. */
     fun sentMethods(): List<String> = server.received.map { it.get("method")?.asString ?: "" }
-
-    companion object {
-        val server: ApiServer by lazy { ApiServer().start(0) }
-    }
 }
