@@ -1,12 +1,13 @@
 // Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability (play-services-base is
-// not served, and the services it reaches can't be had here): the availability check itself is the served
-// GoogleApiAvailabilityLight's; making the services available succeeds only when they already are, and the
-// error dialog only tells the error.
+// not served, and the services it reaches can't be had here): the sign-in it guards is a stand-in too, so it
+// reports the services available; making them available succeeds when they are, and the error dialog only tells
+// the error.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +25,11 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
 
   public static GoogleApiAvailability getInstance() {
     return instance;
+  }
+
+  @Override
+  public int isGooglePlayServicesAvailable(Context context) {
+    return ConnectionResult.SUCCESS;
   }
 
   public Task<Void> makeGooglePlayServicesAvailable(Activity activity) {

@@ -196,11 +196,7 @@ class LoginTest : AppTest() {
         idle()
     }
 
-    /** Google sign-in as the Google button starts it where Play services are present (Robolectric has none). */
-    private fun MainActivity.googleSignIn() {
-        currentFragment<LoginFragment>().signInLauncher.launch(null)
-        idle()
-    }
+    private fun MainActivity.googleSignIn() = click(R.id.btnGoogleLogin)
 
     @Test
     fun googleLoginSignsInThroughFirebaseAndFailsWithOneToast() {

@@ -92,6 +92,21 @@ class SearchTest : AppTest() {
         idle { sent("product.getList").size > pages && houses(activity).size == 10 }
         assertEquals(1, sent("product.getList").last().get("page").asInt)
         assertEquals(10, houses(activity).size)
+        val first = houses(activity)[0].link
+        list.scrollToPosition(0)
+        pass(100)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle { activity.navController().currentDestination?.id == R.id.houseDetailFragment }
+        assertEquals(first, activity.navController().currentBackStackEntry!!.arguments!!.getString("link"))
+    }
+
+    @Test
+    fun savingASearchAsksAGuestToLogIn() {
+        val activity = openSearch()
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals(R.id.loginFragment, activity.navController().currentDestination!!.id)
+        assertEquals(0, sent("product.addSaveSearch").size)
     }
 
     @Test
