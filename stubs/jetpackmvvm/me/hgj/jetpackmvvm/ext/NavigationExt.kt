@@ -8,4 +8,10 @@ import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.nav(): NavController = NavHostFragment.findNavController(this)
 
-fun NavController.navigateAction(resId: Int, bundle: Bundle? = null) = navigate(resId, bundle)
+/** Navigates by action or destination id; a navigation that can't be taken is dropped, as in the library. */
+fun NavController.navigateAction(resId: Int, bundle: Bundle? = null) {
+    try {
+        navigate(resId, bundle)
+    } catch (ignore: Exception) {
+    }
+}

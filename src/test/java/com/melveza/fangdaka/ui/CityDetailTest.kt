@@ -113,9 +113,10 @@ class CityDetailTest : AppTest() {
     fun theTrendTextSignsEachChangeOnce() {
         val (_, city) = openCity()
         assertEquals("尔湾市近5年数据", city.section(2).findViewById<TextView>(R.id.titleView).text.toString())
-        assertEquals("本地房价同比去年上涨2.1%，租金下跌3.5%\n本地房价环比上月上涨0.6%，租金下跌0.0%",
+        assertEquals("本地房价同比去年上涨2.1%，租金下跌3.5%\n本地房价环比上月上涨0.6%，租金下跌0.3%",
             city.section(2).findViewById<TextView>(R.id.trendView).text.toString())
         assertEquals("-3.5%", city.section(3).findViewById<TextView>(R.id.rentYoyView).text.toString())
+        assertEquals("-0.3%", city.section(3).findViewById<TextView>(R.id.rentMomView).text.toString())
     }
 
     @Test

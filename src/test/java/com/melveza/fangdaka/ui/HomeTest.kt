@@ -57,6 +57,14 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun anEntryWhoseScreenDoesNotExistLeavesTheAppOnHome() {
+        val activity = startApp()
+        activity.findViewById<View>(R.id.tvEntryRent).performClick()
+        idle()
+        assertEquals(R.id.navigation_home, activity.navController().currentDestination!!.id)
+    }
+
+    @Test
     fun anExchangeRateErrorIsToasted() {
         apiBaseUrl = "http://127.0.0.1:1/"
         startApp()

@@ -149,6 +149,21 @@ class HouseDetailTest : AppTest() {
     }
 
     @Test
+    fun comingBackFromANearbyHouseShowsTheSameRows() {
+        val (activity, fragment) = open("ca-irvine-92618-1001")
+        val first = fragment.rows().map { it::class }
+        fragment.row<HouseNear>().findViewById<LinearLayout>(R.id.ll_near_houses).getChildAt(0).performClick()
+        idle()
+        val agents = server.received.size
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { server.received.drop(agents).count { it.get("method").asString == "product.getProductAgentNew" } == 2 }
+        idle()
+        assertEquals(15, first.size)
+        assertEquals(first, fragment.rows().map { it::class })
+        assertTrue(fragment.row<HouseOverview>().findViewById<View>(R.id.btn_house_map) != null)
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorStateAndRetryReloads() {
         apiBaseUrl = "http://127.0.0.1:1/"
         val activity = startApp()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.melveza.fangdaka.app.sharedViewModel
 import com.melveza.fangdaka.data.entity.HouseInfo
 import com.melveza.fangdaka.data.model.HouseArea
 import com.melveza.fangdaka.data.model.HouseBedroomNumber
+import com.melveza.fangdaka.data.model.HouseStyle
 import com.melveza.fangdaka.data.model.SearchByPrice
 import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.ui.activity.MainActivity
@@ -98,6 +100,22 @@ class SearchTest : AppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle { activity.navController().currentDestination?.id == R.id.houseDetailFragment }
         assertEquals(first, activity.navController().currentBackStackEntry!!.arguments!!.getString("link"))
+    }
+
+    @Test
+    fun comingBackFromAHouseShowsTheTotalAndKeepsTheRowsAndPage() {
+        val activity = openSearch("波士顿")
+        houseList(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        pass(100)
+        assertEquals("共11套房源", text(activity, R.id.tv_total))
+        assertEquals(10, houses(activity).size)
+        val list = houseList(activity)
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        pass(1000)
+        idle { houses(activity).size == 11 }
+        assertEquals(2, sent("product.getList").last().get("page").asInt)
     }
 
     @Test
@@ -217,5 +235,36 @@ class SearchTest : AppTest() {
         saved.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         idle { saved.adapter!!.itemCount == 0 }
         assertEquals(1, sent("product.deleteSaveSearch").size)
+    }
+
+    @Test
+    fun aSavedSearchsFiltersShowInTheMoreScreenAndStayAfterItsConfirm() {
+        appViewModel.userInfo.value = UserInfo(userId = logIn("13900000002"))
+        val activity = openSearch()
+        sharedViewModel().moreLiveData.value = arrayListOf(HouseBedroomNumber(is4 = true), HouseStyle(isSingleHouse = true))
+        idle { sent("product.getList").last().has("room_boxs") }
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        idle { sent("product.addSaveSearch").isNotEmpty() }
+        sharedViewModel().moreLiveData.value = arrayListOf()
+        idle { !sent("product.getList").last().has("room_boxs") }
+        activity.findViewById<View>(R.id.tv_search).performClick()
+        val saved = dialogView(R.id.saved_list) as RecyclerView
+        idle { saved.adapter!!.itemCount == 1 }
+        pass(100)
+        saved.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle { sent("product.getList").last().get("room_boxs")?.asString == "4" }
+        activity.findViewById<View>(R.id.tv_more).performClick()
+        pass()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.number_checkbox_4).isChecked)
+        rows.scrollToPosition(6); pass(100)
+        assertTrue(rows.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<CheckBox>(R.id.checkbox_is_single_house).isChecked)
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        idle { activity.currentFragment<androidx.fragment.app.Fragment>() is SearchHouseFragment }
+        activity.findViewById<View>(R.id.tv_sort).performClick()
+        idle()
+        dialogView(R.id.tv_low_to_high).performClick()
+        idle { sent("product.getList").last().get("sort_field").asString == "listing_price" }
+        assertEquals(listOf("4", "single"), sent("product.getList").last().run { listOf(get("room_boxs").asString, get("property_type").asString) })
     }
 }

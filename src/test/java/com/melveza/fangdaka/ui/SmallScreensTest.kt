@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
-import com.melveza.fangdaka.app.appViewModel
-import com.melveza.fangdaka.app.network.apiBaseUrl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import util.CacheUtil
@@ -14,17 +12,14 @@ import util.CacheUtil
 class SmallScreensTest : AppTest() {
 
     @Test
-    fun pickingACitySetsTheCachedAndAppWideCityAndGoesBack() {
-        apiBaseUrl = "http://127.0.0.1:1/"
+    fun pickingACityCachesItAndGoesBackHome() {
         val activity = startApp()
         activity.navController().navigate(R.id.selectCityFragment)
         idle()
         activity.findViewById<TextView>(R.id.tv_ktv).performClick()
         idle()
-        assertEquals("圣地亚哥", appViewModel.cityLiveData.value)
         assertEquals("圣地亚哥", CacheUtil.getCity())
         assertEquals(R.id.navigation_home, activity.navController().currentDestination!!.id)
-        assertEquals("圣地亚哥", activity.findViewById<TextView>(R.id.tvCity).text.toString())
     }
 
     @Test

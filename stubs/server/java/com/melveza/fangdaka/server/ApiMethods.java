@@ -101,9 +101,9 @@ class ApiMethods {
                     .filter(a -> contains(s(a, "title"), s(q, "keyword")))
                     .sorted(Comparator.comparing((JsonObject a) -> s(a, "is_top")).thenComparing(a -> s(a, "create_time")).reversed())
                     .map(a -> article(a, q)), q);
-            case "home.getNewHome": return page(newHouses(q).map(n -> newHouse(n, false)), q);
-            case "home.getNewHomeDetail": return newHouse(newHouses(q).filter(n -> s(n, "id").equals(s(q, "home_id"))).findFirst()
-                    .orElseThrow(() -> new ApiError("楼盘不存在")), true);
+            case "home.getNewHome": return page(newHouses(q).map(this::newHouse), q);
+            case "home.getNewHomeDetail": return newHouseDetail(newHouses(q).filter(n -> s(n, "id").equals(s(q, "home_id"))).findFirst()
+                    .orElseThrow(() -> new ApiError("楼盘不存在")));
             case "home.getCityList": return newHouseCities(q);
             case "home.getDeveloper": return data.get("developers");
             default: throw new ApiError(method.isEmpty() ? "缺少method参数" : "未知的method: " + method);
@@ -149,7 +149,7 @@ class ApiMethods {
         m.addProperty("name", first(rec, "name_cn", "name"));
         m.add("price_all", rec.get("mid_price"));
         m.add("price_all_yoy", rec.get("fj_tb_last_year"));
-        for (String k : new String[]{"price_all_mom", "price_sqft", "rent", "rent_yoy", "days_on_market", "sold", "sale_prices_arr"}) {
+        for (String k : new String[]{"price_all_mom", "price_sqft", "rent", "rent_yoy", "rent_mom", "days_on_market", "sold", "sale_prices_arr"}) {
             if (rec.has(k)) m.add(k, rec.get(k));
         }
         m.add("month", data.get("month"));
@@ -477,19 +477,28 @@ class ApiMethods {
                 .filter(n -> contains(s(n, "name") + " " + s(n, "address"), s(q, "keyword")));
     }
 
-    private JsonObject newHouse(JsonObject n, boolean detail) {
+    private JsonObject newHouse(JsonObject n) {
         JsonObject r = n.deepCopy(), c = cities.get(s(n, "city_id"));
         r.add("home_id", n.get("id"));
         r.add("city", c.get("name_en"));
         r.add("state", c.get("state"));
         r.addProperty("preview", s(n, "images").split(";")[0]);
-        if (!detail) r.remove("home_types");
+        r.remove("home_types");
+        return r;
+    }
+
+    /** NewHouseDetail: the community, its home types and its facilities. */
+    private JsonObject newHouseDetail(JsonObject n) {
+        JsonObject r = new JsonObject();
+        r.add("info", newHouse(n));
+        r.add("home_type", n.get("home_types"));
+        r.add("facility", n.get("facilities"));
         return r;
     }
 
     private JsonArray newHouseCities(JsonObject q) {
         JsonObject m = metros.get(metroOf(q)), r = pick(m, "metro", "name", "name_cn");
-        r.add("city_list", toArray(citiesIn(s(m, "metro")).map(c -> {
+        r.add("list", toArray(citiesIn(s(m, "metro")).map(c -> {
             JsonObject e = pick(c, "city_id", "name_en");
             e.add("name", c.get("name_cn"));
             e.addProperty("count", stream(data.getAsJsonArray("new_houses")).filter(n -> s(n, "city_id").equals(s(c, "city_id"))).count());

@@ -43,7 +43,7 @@ class CityRankingAdapter(data: ArrayList<MetroDetailResp.Ranking>) :
         // last and wins, in yellow.
         holder.getView<TextView>(R.id.itemCityRankingGrowth).run {
             if(!TextUtils.isEmpty(item.zf)){
-                text="+${item.zf}%"
+                text="+${item.zf}%".replace("+-","-")
                 setTextColor(context.getColor(R.color.common_color_green))
             }
             if(!TextUtils.isEmpty(item.days)){

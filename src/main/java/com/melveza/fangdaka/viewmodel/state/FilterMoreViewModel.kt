@@ -139,5 +139,29 @@ class FilterMoreViewModel : BaseViewModel() {
             if (tags.isNotEmpty()) json.put("tags", tags.joinToString(","))
             return json
         }
+
+        /** filterParams 反过来：从搜索参数（如已存搜索带来的）读出各行模型；空、0 或缺少的键为未选 */
+        fun filterModels(params: JSONObject): ArrayList<Any> {
+            val rooms = params.optString("room_boxs").split(",")
+            val types = params.optString("property_type").split(",")
+            val tags = params.optString("tags").split(",")
+            val rating = { key: String -> params.optInt(key).let { if (it >= 5) it - 5 else -1 } }
+            val (areaMin, areaMax, landMin, landMax) = listOf("area_from", "area_to", "land_min", "land_max").map { params.optInt(it) }
+            return arrayListOf(
+                HouseBedroomNumber("0" in rooms, "1" in rooms, "2" in rooms, "3" in rooms, "4" in rooms, "5" in rooms),
+                HouseBathroomNumber(params.optInt("bath") - 1),
+                HouseFloorNumber(params.optInt("stories") - 1),
+                HouseBuildingAge(buildYears.indexOf(params.optInt("build_time"))),
+                HouseTimeToMarket(marketDays.indexOf(params.optInt("listing_date"))),
+                HouseState(states.indexOf(params.optString("status"))),
+                HouseStyle("single" in types, "condo" in types, "townhouse" in types, "land" in types, "multi" in types),
+                HouseLabel("water" in tags, "mountain" in tags, "basement" in tags, "pool" in tags, "community_pool" in tags),
+                HousePriceCut(params.optInt("priceReduced") == 1),
+                HouseViewing3D("gd_virt" in tags),
+                if (areaMin != 0 || areaMax != 0) HouseArea(areaMin, areaMax, -1, params.optInt("area_unit")) else HouseArea(),
+                if (landMin != 0 || landMax != 0) LandArea(landMin, landMax, -1, params.optInt("land_unit")) else LandArea(),
+                ElementarySchoolRating(rating("es")), SecondarySchoolRating(rating("ms")), HighSchoolRating(rating("hs"))
+            )
+        }
     }
 }

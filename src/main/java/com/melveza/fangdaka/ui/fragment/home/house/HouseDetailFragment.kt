@@ -117,7 +117,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
     private var detailResp: HouseDetailResp? = null
     private lateinit var loadsir: LoadService<Any>
 
-    private val adapter = BaseBinderAdapter()
+    private lateinit var adapter: BaseBinderAdapter
     private val items = mutableListOf<Any>()
 
     private val houseViewModel by viewModels<RequestHouseViewModel>()
@@ -336,6 +336,8 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         toolbar.setNavigationIcon(2131231355)
         toolbar.setNavigationOnClickListener { v -> onNavigationClick(v) }
 
+        // One adapter per view: BRVAH numbers the row types in the order the binders are registered.
+        adapter = BaseBinderAdapter()
         adapter.addItemBinder(HouseOverview::class.java, HouseOverviewPlaceholder())
         adapter.addItemBinder(HomeBase::class.java, FactsInfoBinder())
         // Binders are registered only for the row types that the detail observer adds for this
@@ -620,6 +622,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
 
                 // images is a semicolon-separated list. "a.jpg;b.jpg" gives two banner pages.
                 setBannerImages(houseBase.images.split(";"))
+                items.clear()
 
                 // Row order: overview, facts, calculator, schools, rent, trend, market, area,
                 // nearby, nearby sold, consult, footer. Rows marked unsold-only are skipped when sold is

@@ -41,7 +41,7 @@ class SearchHouseFragment : BaseFragment<SearchHouseViewModel, FragmentSearchHou
 
     private val houseAdapter = HouseAdapter(arrayListOf())
 
-    /** 已显示过的结果；返回本页重建视图时 LiveData 会再发一次，不能再加一遍 */
+    /** 已加入列表的结果；返回本页重建视图时 LiveData 会再发一次，只重显套数，不能再加一遍 */
     private var shownHouses: ArticleListState<HouseInfo>? = null
 
     private val searchPopup by lazy {
@@ -121,14 +121,14 @@ class SearchHouseFragment : BaseFragment<SearchHouseViewModel, FragmentSearchHou
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         requestSearchViewModel.houses.observe(viewLifecycleOwner) {
-            if (it === shownHouses) return@observe
+            val shown = it === shownHouses
             shownHouses = it
             mDatabind.swipeRefreshLayout.isRefreshing = false
             if (it.isSuccess) {
                 mDatabind.tvTotal.text = "共${it.totalView}套房源"
-                if (it.isRefresh) houseAdapter.setList(it.listData) else houseAdapter.addData(it.listData)
+                if (!shown) if (it.isRefresh) houseAdapter.setList(it.listData) else houseAdapter.addData(it.listData)
                 mDatabind.recyclerView.loadMoreFinish(it.isEmpty, it.hasMore)
-            } else {
+            } else if (!shown) {
                 ToastUtils.showShort(it.errMessage)
                 mDatabind.recyclerView.loadMoreError(0, it.errMessage)
             }
@@ -173,7 +173,7 @@ class SearchHouseFragment : BaseFragment<SearchHouseViewModel, FragmentSearchHou
                 if (key !in keywordKeys) params.put(key, saved.get(key))
             }
             mViewModel.price = SearchByPrice(-1, keyword.price_low, keyword.price_high)
-            mViewModel.more = arrayListOf()
+            mViewModel.more = FilterMoreViewModel.filterModels(params)
             mViewModel.sortIndex = sorts.indexOf(keyword.sort to keyword.sort_field).coerceAtLeast(0)
             sharedViewModel().priceLiveData.value = mViewModel.price
             sharedViewModel().moreLiveData.value = mViewModel.more
