@@ -446,6 +446,7 @@ class ApiMethods {
         if (method.endsWith("addSaveSearch")) {
             JsonObject param = q.deepCopy();
             for (String k : new String[]{"method", "user_id", "agent_id", "source", "v", "param_name", "page", "page_size", "pagesize"}) param.remove(k);
+            for (String k : new String[]{"price_low", "price_high"}) if (d(param, k, 0) < 0) param.addProperty(k, 0);
             if (list.stream().noneMatch(e -> e.get("param").equals(param))) {
                 JsonObject e = new JsonObject();
                 e.addProperty("id", String.valueOf(nextId++));
