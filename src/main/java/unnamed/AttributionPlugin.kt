@@ -67,10 +67,6 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
   override fun onMethodCall(call: MethodCall, result: Result) {
     val sdk = AttributionSdk
 
-    // Runs before every dispatch, so the SDK logger is on for every call, not only for
-    // "enableLogger".
-    sdk.enableLogger()
-
     LogUtil.d("call.method:${call.method}")
 
     when (call.method) {
@@ -167,10 +163,12 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
       }
 
       else -> {
-        // Only unknown method names get a reply from this handler.
+        // Unknown method names get notImplemented; every handled call is answered with success.
         result.notImplemented()
+        return
       }
     }
+    result.success(null)
   }
 
   private fun initSdk(call: MethodCall) {
@@ -194,6 +192,8 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
       // Passes user fields stored earlier by login, register or setAppUserInfo, so calls made
       // before init still reach the SDK.
       AttributionSdk.setUserInfo(userId,nickName,avatar,tags.toTypedArray(),inviteCode)
+      // A user level stored by setAppUser before init is sent here.
+      if (userLevel.isNotEmpty()) AttributionSdk.setUser(userId,userLevel)
       sdkInitialized = true
 
       // Runs only after the flag is set, so any repeat call skips both init and auto-launch.
@@ -352,7 +352,7 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
     if (call.arguments !is Map<*, *>) {
       throw IllegalArgumentException("Map argument expected")
     }
-    // Stored even before init, but userLevel is only sent through setUser. Init does not pass it.
+    // Stored even before init; init then sends userLevel through setUser.
     userId = call.argument<String>("userId") ?: ""
     userLevel = call.argument<String>("userLevel") ?: ""
 
@@ -385,7 +385,7 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     this.activity = binding.activity
-    // Registered on every attach. All the lifecycle callbacks below are empty.
+    // Registered on every attach and unregistered on detach. All the lifecycle callbacks below are empty.
     this.activity.application.registerActivityLifecycleCallbacks(this)
   }
 
@@ -396,6 +396,7 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
   }
 
   override fun onDetachedFromActivity() {
+    activity.application.unregisterActivityLifecycleCallbacks(this)
   }
 
   private fun addCampaignCreateListener() {

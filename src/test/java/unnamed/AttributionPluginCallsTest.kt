@@ -33,10 +33,10 @@ class AttributionPluginCallsTest {
       "setTitleSize" to mapOf("titleSize" to 20), "setInitTitle" to mapOf("title" to "T"),
       "setLaunchCampaignDelay" to mapOf("delayTime" to 3), "closeCampaignPage" to null,
     ).map { (method, arguments) -> host.call(method, arguments) }
-    assertEquals(List(replies.size) { null }, replies)
+    assertEquals(List(replies.size) { "success null" }, replies)
     assertEquals("notImplemented", host.call("noSuchMethod"))
     assertEquals(listOf(
-      "setPlatform(flutter)", "preInit()", "init(p, k, s, u0)", "setUserInfo(u0, , , [], )", "campaignLauncher().setAutoLaunch(true)",
+      "setPlatform(flutter)", "preInit()", "init(p, k, s, u0)", "setUserInfo(u0, , , [], )", "setUser(u0, gold)", "campaignLauncher().setAutoLaunch(true)",
       "setUser(u2, gold)", "setUserInfo(u1, Ann, a.png, [vip], c1)", "Account.codeSearch(X1)", "Campaign.loadUrl(https://c)",
       "Campaign.loadDelayRedirectUrl()", "Account.logout()", "customEvent(buy).withParams({a=1, b=2})", "setIdSimpleMode()",
       "setSimpleParameterMode()", "Campaign.setLang(en)", "Campaign.setNightMode(true)", "Campaign.setScreenOrientationAll()",

@@ -9,19 +9,23 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.App
 import com.melveza.fangdaka.app.appViewModel
+import com.melveza.fangdaka.data.model.UserInfo
 import com.melveza.fangdaka.data.request.BaseRequest
 import com.melveza.fangdaka.ui.activity.MainActivity
 import com.melveza.fangdaka.ui.fragment.login.LoginFragment
 import com.melveza.fangdaka.ui.fragment.login.LoginWithPhoneFragment
+import com.melveza.fangdaka.viewmodel.request.RequestUserViewModel
 import com.melveza.fangdaka.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.a
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import me.hgj.jetpackmvvm.state.ResultState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -160,6 +164,21 @@ class LoginTest : AppTest() {
         assertEquals(user.agent_list[0].agent_id, appViewModel.agentBaseInfo.value!!.agent_id)
         assertEquals(user.userId, BaseRequest().user_id)
         assertEquals("用户0101", activity.findViewById<TextView>(R.id.tvUserName).text.toString())
+    }
+
+    @Test
+    fun aLoginAnswerWithoutAnAgentStillLogsIn() {
+        val activity = startApp()
+        openLogin(activity)
+        activity.click(R.id.btnPhoneLogin)
+        val screen = activity.currentFragment<LoginWithPhoneFragment>()
+        ViewModelProvider(screen)[RequestUserViewModel::class.java].loginResult.value =
+            ResultState.Success(UserInfo(userId = "10009", name = "Ann"))
+        idle { activity.dest() == R.id.mineFragment }
+        assertEquals(R.id.mineFragment, activity.dest())
+        assertTrue(CacheUtil.isLogin())
+        assertNull(appViewModel.agentBaseInfo.value)
+        assertEquals("10009", appViewModel.userInfo.value!!.userId)
     }
 
     @Test

@@ -551,6 +551,7 @@ class ApiMethods {
             user.addProperty("user_id", id);
             for (String k : new String[]{"name", "wx_name", "mobile", "portrait"}) user.addProperty(k, "");
             user.addProperty("hx_name", "user" + id);
+            user.addProperty("hx_password", Long.toHexString(random.nextLong()));
             user.addProperty("status", "1");
             user.addProperty("create_time", now());
             for (Map.Entry<String, JsonElement> e : fields.entrySet()) user.add(e.getKey(), e.getValue());

@@ -21,6 +21,8 @@ data class UserInfo(
         var mobile: String = "",
         @SerializedName("hx_name")
         var hxName: String = "",
+        @SerializedName("hx_password")
+        var hxPassword: String = "",
         var status: String = "",
         @SerializedName("create_time")
         var createTime: String = "",
@@ -47,6 +49,7 @@ data class UserInfo(
         dest.writeString(wxName)
         dest.writeString(mobile)
         dest.writeString(hxName)
+        dest.writeString(hxPassword)
         dest.writeString(status)
         dest.writeString(createTime)
         dest.writeString(portrait)
@@ -70,6 +73,7 @@ data class UserInfo(
             val wxName = parcel.readString()!!
             val mobile = parcel.readString()!!
             val hxName = parcel.readString()!!
+            val hxPassword = parcel.readString()!!
             val status = parcel.readString()!!
             val createTime = parcel.readString()!!
             val portrait = parcel.readString()!!
@@ -81,7 +85,7 @@ data class UserInfo(
             for (i in 0 until agentCount) {
                 agents += AgentBaseInfo.CREATOR.createFromParcel(parcel)
             }
-            return UserInfo(userId, name, wxName, mobile, hxName, status, createTime, portrait,
+            return UserInfo(userId, name, wxName, mobile, hxName, hxPassword, status, createTime, portrait,
                     articleCollection, cityCollection, productCollection, agents)
         }
 

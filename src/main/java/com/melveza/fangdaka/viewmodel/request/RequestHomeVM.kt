@@ -28,7 +28,8 @@ class RequestHomeVM:BaseViewModel() {
         private set
     var exRate:MutableLiveData<ResultState<ExRate>> = MutableLiveData()
         private set
-    private var metroCityList:MutableLiveData<ResultState<MetroCityListResp>> = MutableLiveData()
+    var metroCityList:MutableLiveData<ResultState<MetroCityListResp>> = MutableLiveData()
+        private set
     fun loadMetroCityList(){
         request({
             // Every call serializes a newly built default request object, so repeated calls send

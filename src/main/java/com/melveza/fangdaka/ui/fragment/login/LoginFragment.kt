@@ -177,13 +177,13 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     val gson = Gson()
                     val input:UserInfo = gson.fromJson(gson.toJson(it), UserInfo::class.java)
                     CacheUtil.setUser(input)
-                    CacheUtil.setAgent(input.agent_list[0])
+                    CacheUtil.setAgent(input.agent_list.firstOrNull())
                     CacheUtil.setIsLogin(true)
 
                     appViewModel.userInfo.value = input
-                    appViewModel.agentBaseInfo.value = input.agent_list[0]
+                    appViewModel.agentBaseInfo.value = input.agent_list.firstOrNull()
 
-                    EMClient.getInstance().login(input.hxName, "YOUR_EM_PASSWORD", object : EMCallBack {
+                    EMClient.getInstance().login(input.hxName, input.hxPassword, object : EMCallBack {
                         override fun onSuccess() {
                             "环信登录成功".logd()
                         }
@@ -240,6 +240,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             firebaseAuthWithGoogle(account.idToken!!)
         } catch (e: ApiException) {
             Log.w("Google Sign In", "Google sign in failed", e)
+            ToastUtils.showShort("Google登录失败")
         }
     }
 

@@ -80,17 +80,16 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                 // before it is stored in the session.
                 val u = gson.fromJson(userJson, UserInfo::class.java)
                 CacheUtil.setUser(u)
-                // The first entry of agent_list becomes the active agent, so an empty list throws
-                // here, before the login flag is set.
-                CacheUtil.setAgent(u.agent_list[0])
+                // The first entry of agent_list becomes the active agent; an empty list leaves none.
+                CacheUtil.setAgent(u.agent_list.firstOrNull())
                 CacheUtil.setIsLogin(true)
                 appViewModel.userInfo.value = u
-                appViewModel.agentBaseInfo.value = u.agent_list[0]
+                appViewModel.agentBaseInfo.value = u.agent_list.firstOrNull()
                 // The IM login result is only logged. Navigation below runs straight away and does
                 // not wait for it.
                 EMClient.getInstance().login(
                     u.hxName,
-                    "IM_PASSWORD_PLACEHOLDER",
+                    u.hxPassword,
                     object : EMCallBack {
                         override fun onSuccess() {
                             LogUtils.d("环信登录成功")

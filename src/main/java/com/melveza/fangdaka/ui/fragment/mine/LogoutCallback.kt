@@ -4,13 +4,14 @@ import com.hyphenate.EMCallBack
 import com.melveza.fangdaka.app.ext.showMessage
 
 /**
- * 这是介绍：环信退出登录的回调，失败时关闭加载并提示错误
+ * 这是介绍：环信退出登录的回调，成功时交给onLoggedOut，失败时关闭加载并提示错误
  */
 class LogoutCallback(
-    private val fragment: MineFragment
+    private val fragment: MineFragment,
+    private val onLoggedOut: () -> Unit
 ) : EMCallBack {
     override fun onSuccess() {
-
+        onLoggedOut()
     }
 
     override fun onProgress(progress: Int, status: String?) {

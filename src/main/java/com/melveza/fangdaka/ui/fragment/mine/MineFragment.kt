@@ -87,14 +87,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     appViewModel.userInfo.postValue(null)
                     appViewModel.agentBaseInfo.postValue(null)
                     //登出环信
-                    EMClient.getInstance().logout(true) // Log out from Easemob
-                    // Display a success message on the UI thread.
-                    mDatabind.btnLogout.post {
-                        // Posting to the button's queue runs this on the main thread after the
-                        // confirm action has returned.
-                        showLogoutSuccess()
-                    }
-                    EMClient.getInstance().logout(true, LogoutCallback(this@MineFragment))
+                    EMClient.getInstance().logout(true, LogoutCallback(this@MineFragment) {
+                        // Display a success message on the UI thread.
+                        mDatabind.btnLogout.post {
+                            // Posting to the button's queue runs this on the main thread once the
+                            // IM logout has succeeded.
+                            showLogoutSuccess()
+                        }
+                    })
                 },
                 negativeButtonText = "取消"
             )
