@@ -98,7 +98,7 @@ class CollectionTest : AppTest() {
         // the other three entries, each with one item collected
         call("""{"method":"user.toCollectionCity","user_id":"$user","city_id":"1001"}""")
         call("""{"method":"user.toCollectionArticle","user_id":"$user","article_id":"302"}""")
-        call("""{"method":"product.addSaveSearch","user_id":"$user","param_name":"尔湾/condo","city_id":"1001","property_type":"condo"}""")
+        call("""{"method":"product.addSaveSearch","user_id":"$user","param_name":"尔湾/condo","city_id":"1001","property_type":"condo","area_from":100,"area_to":500}""")
         for ((entry, text) in listOf(R.id.tvCityLike to "尔湾", R.id.tvArticleLike to "尔湾学区房2024年行情分析", R.id.tvSavedSearch to "尔湾")) {
             activity.navController().popBackStack(R.id.mineFragment, false)
             idle()
@@ -108,6 +108,8 @@ class CollectionTest : AppTest() {
             assertEquals(text, (row.findViewById<TextView>(if (entry == R.id.tvSavedSearch) R.id.tv_name else if (entry == R.id.tvCityLike)
                 R.id.itemHomeCityName else R.id.tvTitle)).text.toString())
         }
+        // the saved search's area with both bounds
+        assertEquals("面积: 100m²-500m²", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_area_range).text.toString())
     }
 
     @Test

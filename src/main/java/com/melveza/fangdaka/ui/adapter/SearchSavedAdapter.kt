@@ -40,13 +40,15 @@ class SearchSavedAdapter(data: ArrayList<SearchSavedInfo>) :
     }
 
     /**
-     * Only one bound is shown: areaFrom with 以上 when areaTo is 0, otherwise areaTo with 以下.
+     * Zero means unbounded, as for the price: areaFrom alone gives 以上, areaTo alone 以下, and both
+     * give "areaFrom-areaTo".
      */
     private fun formatAreaRange(areaFrom: Int, areaTo: Int): String {
         return when {
             areaFrom == 0 && areaTo == 0 -> "全部"
             areaTo == 0 -> "${areaFrom}${Html.fromHtml("m&sup2;")}以上"
-            else -> "${areaTo}${Html.fromHtml("m&sup2;")}以下"
+            areaFrom == 0 -> "${areaTo}${Html.fromHtml("m&sup2;")}以下"
+            else -> "${areaFrom}${Html.fromHtml("m&sup2;")}-${areaTo}${Html.fromHtml("m&sup2;")}"
         }
     }
 
