@@ -7,10 +7,10 @@ import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.Facility
 
 /**
- * Binds only each Facility's name into R.id.tv. The base adapter is given layout id 0.
+ * Binds only each Facility's name into R.id.tv of an item_history row.
  */
-class NewHouseFacilityAdapter protected constructor() :
-    BaseQuickAdapter<Facility, BaseViewHolder>(0) {
+class NewHouseFacilityAdapter :
+    BaseQuickAdapter<Facility, BaseViewHolder>(R.layout.item_history) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Facility) {
         holder.setText(R.id.tv, item.name)

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hyphenate.easeim.R
 import com.melveza.fangdaka.data.model.PriceRange
 
-class NewHousePriceRangeGridAdapter protected constructor() :
-    BaseQuickAdapter<PriceRange, BaseViewHolder>(0) {
+class NewHousePriceRangeGridAdapter :
+    BaseQuickAdapter<PriceRange, BaseViewHolder>(R.layout.item_name) {
 
     /**
      * Starts at 0, so the first range is selected initially. -1 means nothing is selected.
