@@ -42,12 +42,13 @@ class AllRegionAdapter(data: ArrayList<MetroCityListResp.MetroCity>):BaseQuickAd
     }
 
     /**
-     * Stores the name only. Rows already on screen keep their check marks until they are bound
-     * again.
+     * Stores the name and forgets the old city's position. Rows already on screen keep their check
+     * marks until they are bound again.
      */
     fun setSelectedName(name:String){
 
         this.selectedName = name
+        this.selectedPosition = -1
     }
 
 

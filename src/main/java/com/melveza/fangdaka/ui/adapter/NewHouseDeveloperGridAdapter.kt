@@ -18,8 +18,8 @@ class NewHouseDeveloperGridAdapter(data: ArrayList<String>) :
     var selectedPosition = -1
 
     /**
-     * Set from outside to restore a selection. convert re-derives selectedPosition from it when
-     * the matching row binds.
+     * Set from outside to restore a selection, and by a tap. convert re-derives selectedPosition
+     * from it when the matching row binds.
      */
     var selectedName = ""
 
@@ -55,6 +55,7 @@ class NewHouseDeveloperGridAdapter(data: ArrayList<String>) :
             selectedPosition = position
             setItemSelected(v, true)
         }
+        selectedName = if (selectedPosition == -1) "" else data[position]
 
         super.V(v, position)
     }
@@ -65,6 +66,8 @@ class NewHouseDeveloperGridAdapter(data: ArrayList<String>) :
             // Matched by name. With duplicate names, indexOf records the first match.
             selectedPosition = data.indexOf(item)
             setItemSelected(holder.itemView, true)
+        } else {
+            setItemSelected(holder.itemView, false)
         }
     }
 }
