@@ -26,8 +26,8 @@ class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: HouseInfo) {
 
-        // Reuses this tile's status view across rows, so the branches below set its text each
-        // bind.
+        // Reuses this tile's status view across rows, so the branches below set its text and
+        // background each bind.
         Glide.with(context)
             .load(item.preview)
             .apply(RequestOptions.bitmapTransform( CornerTransform(5)))
@@ -43,6 +43,7 @@ class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
             }
         } else if (item.daysOnMarket != 0) {
             holder.setText(R.id.itemHomeHouseStatus, "上市${item.daysOnMarket}天")
+                .setBackgroundResource(R.id.itemHomeHouseStatus, R.drawable.shape_item_house_day)
         } else {
             holder.getView<TextView>(R.id.itemHomeHouseStatus).run {
                 text = "刚刚上市"
@@ -71,7 +72,7 @@ class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
         // 1,250,000 becomes 125.0 and is shown with the 万 suffix.
         holder.setText(R.id.itemHomeHousePriceMain, "$ ${NumberFormatter.format(item.listingPrice.toInt() / 10000.0)}万")
         holder.setText(R.id.itemHomeHousePriceSub,
-            "约￥ ${NumberFormatter.format(item.listingPriceCN.toInt() / 10000)}万")
+            "约￥ ${NumberFormatter.format(item.listingPriceCN.toInt() / 10000.0)}万")
         holder.setText(R.id.itemHomeHouseName,
             "${item.address},${item.city},${item.state} ${item.zipcode}")
     }

@@ -38,8 +38,8 @@ class MetroAdapter(data: ArrayList<MetroInfo>) :
         // The price is passed in units of 10,000. For example, a midPrice of 1,250,000 goes to the
         // formatter as 125.
         holder.setText(R.id.price, "$" + NumberFormatter.wrapNumberWithChinese((item.midPrice / 10000).toDouble()))
-        // For example, a value of 4.5 shows as "+4.5%".
-        holder.setText(R.id.desc,"+"+item.fj_tb_last_year+"%")
+        // For example, a value of 4.5 shows as "+4.5%", and -4.5 as "-4.5%".
+        holder.setText(R.id.desc,("+"+item.fj_tb_last_year+"%").replace("+-","-"))
     }
 
     /**
