@@ -41,8 +41,8 @@ class CityAdapter(data: ArrayList<CityInfo>) :
 
         // mid_price is scaled down by 10000 before formatting.
         holder.setText(R.id.itemHomeHousePriceMain, "$${NumberFormatter.format(item.mid_price / 10000)}")
-        // The "+" prefix is added whatever the sign of fj_tb_last_year.
-        holder.setText(R.id.itemHomeCityFz, "+${item.fj_tb_last_year}%")
+        // A rise gets a "+" prefix; a fall keeps its own "-".
+        holder.setText(R.id.itemHomeCityFz, "+${item.fj_tb_last_year}%".replace("+-", "-"))
 
 
 
