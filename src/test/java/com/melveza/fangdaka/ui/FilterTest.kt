@@ -6,11 +6,15 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
+import com.melveza.fangdaka.data.model.HouseLabel
 import com.melveza.fangdaka.ui.activity.MainActivity
 import com.melveza.fangdaka.ui.adapter.AreaRangeGridAdapter
 import com.melveza.fangdaka.ui.adapter.PriceRangeGridAdapter
@@ -49,6 +53,16 @@ class FilterTest : AppTest() {
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun RecyclerView.cell(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Binds the row's holder again, as a refresh does. */
+    private fun RecyclerView.rebind(position: Int) =
+        (adapter as BaseBinderAdapter).bindViewHolder(findViewHolderForAdapterPosition(position) as BaseViewHolder, position)
+
+    /** Bound twice, each grid row keeps one divider. */
+    private fun RecyclerView.assertOneDivider(rows: IntRange) = rows.forEach {
+        rebind(it)
+        assertEquals("row $it", 1, cell(it).findViewById<RecyclerView>(R.id.recycler_view).itemDecorationCount)
+    }
 
     @Test
     fun priceFilterFillsSwapsCountsResetsAndReloadsTheSearch() {
@@ -111,11 +125,21 @@ class FilterTest : AppTest() {
         assertEquals(2, vm.bathroomNumber.get()!!.checkedPosition)
         bathGrid.cell(2).performClick()
         assertEquals(-1, vm.bathroomNumber.get()!!.checkedPosition)
-        assertEquals(1, bathGrid.itemDecorationCount)
+        rows.assertOneDivider(1..3)
         // House state "other" is published as 3.
         rows.scrollToPosition(5); pass(100)
+        rows.assertOneDivider(4..4)
         rows.cell(5).findViewById<RadioButton>(R.id.radio_button_other).performClick()
         assertEquals(3, vm.houseState.get()!!.checkedPosition)
+        rows.rebind(5)
+        assertTrue(rows.cell(5).findViewById<RadioButton>(R.id.radio_button_other).isChecked)
+        // A checked label box, then the row bound to a fresh label: the box is cleared.
+        rows.scrollToPosition(7); pass(100)
+        rows.cell(7).findViewById<CheckBox>(R.id.checkbox_has_water_feature).performClick()
+        assertTrue(vm.label.get()!!.isWaterFeature)
+        (rows.adapter as BaseBinderAdapter).data[7] = HouseLabel()
+        rows.rebind(7)
+        assertTrue(!rows.cell(7).findViewById<CheckBox>(R.id.checkbox_has_water_feature).isChecked)
         // The area row: unit switch, preset, reversed bounds swapped, min/max published.
         rows.scrollToPosition(10); pass(100)
         val area = rows.cell(10)
@@ -137,6 +161,26 @@ class FilterTest : AppTest() {
         pass()
         assertEquals(listOf("200", "300"), listOf(area.findViewById<EditText>(R.id.edt_lowest).text.toString(), area.findViewById<EditText>(R.id.edt_highest).text.toString()))
         assertEquals(-1, (presets.adapter as AreaRangeGridAdapter).selectedPosition)
+        assertEquals(listOf(200, 300, -1), vm.area.get()!!.run { listOf(min, max, checkedPosition) })
+        // Scrolled away and back, then bound twice more: a typed bound is published once, as typed.
+        rows.scrollToPosition(0); pass(100); rows.scrollToPosition(10); pass(100)
+        repeat(2) { rows.rebind(10) }
+        pass()
+        var published = 0
+        vm.area.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { published++ }
+        })
+        rows.cell(10).findViewById<EditText>(R.id.edt_highest).setText("400")
+        pass()
+        assertEquals(listOf(200, 400, 1), listOf(vm.area.get()!!.min, vm.area.get()!!.max, published))
+        // Land area with no preset keeps the typed bounds.
+        rows.scrollToPosition(11); pass(100)
+        rows.cell(11).findViewById<EditText>(R.id.edt_lowest).setText("1000")
+        pass()
+        assertEquals(listOf(1000, 0, -1), vm.landArea.get()!!.run { listOf(min, max, checkedPosition) })
+        rows.assertOneDivider(10..11)
+        rows.scrollToPosition(14); pass(100)
+        rows.assertOneDivider(12..14)
         // Reset: defaults, rows unchecked.
         activity.findViewById<View>(R.id.tv_reset).performClick()
         pass()

@@ -180,7 +180,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
                     priceAdapter.notifyItemChanged(index)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         mDatabind.edtHighestPrice.textChanges()
             .debounce(300L)
@@ -204,7 +204,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
                     priceAdapter.notifyItemChanged(index)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         //初始化数据
         val viewModel = obtainSearchViewModel()
@@ -216,7 +216,7 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         //采样处理 每隔一段时间再请求
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // sample(500) forwards at most the latest params every 500 ms. Blank strings, produced
             // when params is null, never trigger a load.
             mViewModel.totalFlow.sample(500).filter { it.isNotBlank() }.collect {

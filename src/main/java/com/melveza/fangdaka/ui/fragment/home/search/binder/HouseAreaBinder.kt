@@ -27,6 +27,7 @@ import com.melveza.fangdaka.data.model.AreaRange
 import com.melveza.fangdaka.data.model.HouseArea
 import com.melveza.fangdaka.ui.adapter.AreaRangeGridAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -69,6 +70,9 @@ class HouseAreaBinder(
      * watchers.
      */
     private var lifecycleRegistry = LifecycleRegistry(this)
+
+    /** The text collectors of the last bind, cancelled when a holder is bound again. */
+    private val textCollectors = arrayListOf<Job>()
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
@@ -128,6 +132,8 @@ class HouseAreaBinder(
         val htmlUnit = "m&sup2;"
         val htmlUnit2 = Html.fromHtml(htmlUnit)
         val htmlUnit4 = context.getString(R.string.sqft)
+        // A reused holder's old unit listener is dropped before the unit is restored.
+        toggleButton.setOnCheckedChangeListener(null)
         // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
@@ -169,16 +175,17 @@ class HouseAreaBinder(
             edtHighest.clearFocus()
             KeyboardUtils.hideSoftInput(edtLowest)
         }
+        textCollectors.forEach { it.cancel() }
+        textCollectors.clear()
         // Reacts only after typing pauses for 300 ms.
-        edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
+        textCollectors += edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
             data.min = edtLowest.text.toString().toIntOrDefault()
             val position = rangeAdapter.selectedPosition
-            // With no preset selected, the stored bounds are reset to 0 rather than read from the
-            // fields.
+            // With no preset selected, the stored bounds are the typed ones.
             if (position == -1) {
                 data.checkedPosition = rangeAdapter.selectedPosition
-                data.max = 0
-                data.min = 0
+                data.max = edtHighest.text.toString().toIntOrDefault()
+                data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
                 val item = rangeAdapter.data[position] as AreaRange
                 val min = edtLowest.text.toString().toIntOrDefault()
@@ -210,13 +217,13 @@ class HouseAreaBinder(
         }).launchIn(lifecycleRegistry.coroutineScope)
 
 
-        edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
+        textCollectors += edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach({
             data.max = edtHighest.text.toString().toIntOrDefault()
             val position = rangeAdapter.selectedPosition
             if (position == -1) {
                 data.checkedPosition = rangeAdapter.selectedPosition
-                data.max = 0
-                data.min = 0
+                data.max = edtHighest.text.toString().toIntOrDefault()
+                data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
                 val item = rangeAdapter.data[position] as AreaRange
                 val min = edtLowest.text.toString().toIntOrDefault()

@@ -39,7 +39,14 @@ class HouseBedroomNumberBinder(private val bedroomNumber: ObservableField<HouseB
             bedroomNumber.set(data.copy())
         }
 
-        // Every flag is applied, so a reset to defaults unchecks the boxes.
+        // Every flag is applied, so a reset to defaults unchecks the boxes; a reused holder's old
+        // listeners are dropped first.
+        holder.getView<CheckBox>(R.id.number_checkbox_0).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.number_checkbox_1).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.number_checkbox_2).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.number_checkbox_3).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.number_checkbox_4).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.number_checkbox_5_and_above).setOnCheckedChangeListener(null)
         holder.getView<CheckBox>(R.id.number_checkbox_0).isChecked = data.is0
         holder.getView<CheckBox>(R.id.number_checkbox_1).isChecked = data.is1
         holder.getView<CheckBox>(R.id.number_checkbox_2).isChecked = data.is2

@@ -48,9 +48,15 @@ class HouseLabelBinder(
     }
 
     /**
-     * Every flag is applied, so a reset to defaults unchecks the boxes of a reused holder.
+     * Every flag is applied, so a reset to defaults unchecks the boxes of a reused holder; its old
+     * listeners are dropped first.
      */
     override fun convert(holder: BaseViewHolder, data: HouseLabel) {
+        holder.getView<CheckBox>(R.id.checkbox_has_water_feature).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_has_mountain_view).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_is_basement).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_has_private_swimming_pool).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_has_community_swimming_pool).setOnCheckedChangeListener(null)
         data.run {
             holder.getView<CheckBox>(R.id.checkbox_has_water_feature).isChecked = isWaterFeature
             holder.getView<CheckBox>(R.id.checkbox_has_mountain_view).isChecked = isMountainView

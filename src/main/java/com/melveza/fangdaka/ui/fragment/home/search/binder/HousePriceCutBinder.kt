@@ -24,7 +24,8 @@ class HousePriceCutBinder(private val priceCut: ObservableField<HousePriceCut>) 
     override fun convert(holder: BaseViewHolder, data: HousePriceCut) {
         val switch = holder.getView<SwitchCompat>(R.id.switch_widget)
         // The state is set before the listener is attached, so restoring it does not run this
-        // binding's listener.
+        // binding's listener; a reused holder's old one is dropped first.
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = data.isPriceCut
         switch.setOnCheckedChangeListener { buttonView, isChecked ->
             onPriceCutChecked(data, this, buttonView, isChecked)

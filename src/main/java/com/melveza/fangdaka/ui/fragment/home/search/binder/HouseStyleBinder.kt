@@ -48,9 +48,15 @@ class HouseStyleBinder(
     }
 
     /**
-     * Every flag is applied, so a false flag unchecks its box.
+     * Every flag is applied, so a false flag unchecks its box; a reused holder's old listeners are
+     * dropped first.
      */
     override fun convert(holder: BaseViewHolder, data: HouseStyle) {
+        holder.getView<CheckBox>(R.id.checkbox_is_single_house).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_is_apartment).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_is_town_house).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_is_land).setOnCheckedChangeListener(null)
+        holder.getView<CheckBox>(R.id.checkbox_is_multi_unit_residential_building).setOnCheckedChangeListener(null)
         data.run {
             holder.getView<CheckBox>(R.id.checkbox_is_single_house).isChecked = isSingleHouse
             holder.getView<CheckBox>(R.id.checkbox_is_apartment).isChecked = isApartment

@@ -24,7 +24,8 @@ class HouseViewing3DBinder(private val viewing3D: ObservableField<HouseViewing3D
     override fun convert(holder: BaseViewHolder, data: HouseViewing3D) {
         val switch = holder.getView<SwitchCompat>(R.id.switch_widget)
         // Applied before the listener is attached, so restoring the state does not run this
-        // binding's listener.
+        // binding's listener; a reused holder's old one is dropped first.
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = data.isViewing3D
         switch.setOnCheckedChangeListener { buttonView, isChecked ->
             onViewing3DChecked(data, this, buttonView, isChecked)

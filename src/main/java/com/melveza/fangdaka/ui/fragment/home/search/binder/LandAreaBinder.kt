@@ -26,6 +26,7 @@ import com.melveza.fangdaka.data.model.AreaRange
 import com.melveza.fangdaka.data.model.LandArea
 import com.melveza.fangdaka.ui.adapter.AreaRangeGridAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -41,6 +42,8 @@ class LandAreaBinder(
 ) : BaseItemBinder<LandArea, BaseViewHolder>(), LifecycleOwner {
     // The item's own lifecycle; its coroutine scope collects the text-change flows
     private val lifecycleRegistry = LifecycleRegistry(this)
+    // The text collectors of the last bind, cancelled when a holder is bound again
+    private val textCollectors = arrayListOf<Job>()
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
@@ -121,6 +124,8 @@ class LandAreaBinder(
             edtLowest.setText(data.min.toString())
             edtHighest.setText("")
         }
+        // A reused holder's old unit listener is dropped before the unit is restored.
+        groupUnit.setOnCheckedChangeListener(null)
         // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
@@ -148,16 +153,18 @@ class LandAreaBinder(
             // Hide the keyboard after a preset is tapped so the filled-in values stay visible.
             KeyboardUtils.hideSoftInput(edtLowest)
         }
+        textCollectors.forEach { it.cancel() }
+        textCollectors.clear()
         // Only text that stays unchanged for 300 ms is applied. The setText calls below re-emit
         // and are also debounced.
-        edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
+        textCollectors += edtLowest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
             data.min = it.toString().toIntOrDefault()
             val selectedPosition = rangeGridAdapter.selectedPosition
-            // With no preset selected, both bounds are stored as 0.
+            // With no preset selected, both bounds are stored as typed.
             if (selectedPosition == -1) {
                 data.checkedPosition = rangeGridAdapter.selectedPosition
-                data.max = 0
-                data.min = 0
+                data.max = edtHighest.text.toString().toIntOrDefault()
+                data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
                 val range = rangeGridAdapter.data[selectedPosition] as AreaRange
                 val lowest = edtLowest.text.toString().toIntOrDefault()
@@ -180,13 +187,13 @@ class LandAreaBinder(
             // instance, and `data` was changed in place.
             landArea.set(data.copy())
         }.launchIn(lifecycleRegistry.coroutineScope)
-        edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
+        textCollectors += edtHighest.textChanges().debounce(300).flowOn(Dispatchers.Main).onEach {
             data.max = it.toIntOrDefault()
             val selectedPosition = rangeGridAdapter.selectedPosition
             if (selectedPosition == -1) {
                 data.checkedPosition = rangeGridAdapter.selectedPosition
-                data.max = 0
-                data.min = 0
+                data.max = edtHighest.text.toString().toIntOrDefault()
+                data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
                 val range = rangeGridAdapter.data[selectedPosition] as AreaRange
                 val lowest = edtLowest.text.toString().toIntOrDefault()
