@@ -33,12 +33,14 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
         "本地房价环比上月${formatChange(priceMom)}，租金${formatChange(rentMom)}").toHtml()
 
     /**
-     * Positive values read as a rise in red. Zero and negatives take the fall branch in green with
-     * the sign dropped, so -1.2 shows as 1.2%.
+     * Positive values read as a rise in red and zero as unchanged. Negatives take the fall branch in
+     * green with the sign dropped, so -1.2 shows as 1.2%.
      */
     private fun formatChange(value: Double): String =
         if (value > 0) {
             "上涨<font color=\"#FE4B3F\">$value%</font>"
+        } else if (value == 0.0) {
+            "持平"
         } else {
             "下跌<font color=\"#5AB873\">${abs(value)}%</font>"
         }
@@ -101,6 +103,7 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
                     // A granularity of 1 keeps labels on whole indices, so each year appears once.
                     granularity = 1f
                     labelCount = 60
+                    valueFormatter = xAxisFormatter
                 }
                 //y轴
                 axisRight.isEnabled = false

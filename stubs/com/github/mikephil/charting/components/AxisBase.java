@@ -2,6 +2,8 @@
 // settings the app gives; the stand-in chart draws no axis.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 public abstract class AxisBase extends ComponentBase {
 
   protected boolean mDrawGridLines = true;
@@ -9,6 +11,8 @@ public abstract class AxisBase extends ComponentBase {
   protected float mGranularity = 1.0f;
 
   protected int mLabelCount = 6;
+
+  protected ValueFormatter mAxisValueFormatter;
 
   public void setDrawGridLines(boolean enabled) {
     mDrawGridLines = enabled;
@@ -28,5 +32,13 @@ public abstract class AxisBase extends ComponentBase {
 
   public void setLabelCount(int count) {
     mLabelCount = count;
+  }
+
+  public ValueFormatter getValueFormatter() {
+    return mAxisValueFormatter;
+  }
+
+  public void setValueFormatter(ValueFormatter f) {
+    mAxisValueFormatter = f;
   }
 }

@@ -35,6 +35,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.lang.reflect.Proxy
+import java.util.Calendar
 import java.net.URL
 import java.net.URLEncoder
 import org.junit.Assert.assertEquals
@@ -117,6 +118,10 @@ class CityDetailTest : AppTest() {
             city.section(2).findViewById<TextView>(R.id.trendView).text.toString())
         assertEquals("-3.5%", city.section(3).findViewById<TextView>(R.id.rentYoyView).text.toString())
         assertEquals("-0.3%", city.section(3).findViewById<TextView>(R.id.rentMomView).text.toString())
+        // the x axis reads years: index 0 is five years ago, index 5 this year
+        val xAxis = city.section(2).findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.lineChart).xAxis
+        assertEquals(listOf(Calendar.getInstance()[Calendar.YEAR] - 5, Calendar.getInstance()[Calendar.YEAR]).map { "$it" },
+            listOf(0f, 5f).map { xAxis.valueFormatter.getFormattedValue(it, xAxis) })
     }
 
     @Test
