@@ -24,6 +24,9 @@ class MarketDataBinder : BaseItemBinder<MarketInfo, BaseViewHolder>() {
             value > 0 -> {
                 context.getColor(R.color.price_increase_color)
             }
+            value == 0.0 -> {
+                context.getColor(R.color.text_dark)
+            }
             else -> {
                 context.getColor(R.color.price_decrease_color)
             }
@@ -32,7 +35,7 @@ class MarketDataBinder : BaseItemBinder<MarketInfo, BaseViewHolder>() {
 
     @DrawableRes
     private fun getArrowDrawable(value: Double) =
-        if (value > 0) R.mipmap.ic_arrow_up else R.mipmap.ic_arrow_down
+        if (value > 0) R.mipmap.ic_arrow_up else if (value < 0) R.mipmap.ic_arrow_down else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_city_market_data, parent, false))
