@@ -31,10 +31,14 @@ import com.melveza.fangdaka.ui.activity.MainActivity
 import com.melveza.fangdaka.ui.fragment.home.HomeFragment
 import com.melveza.fangdaka.ui.fragment.home.city.CityDetailFragment
 import com.chad.library.adapter.base.BaseBinderAdapter
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.bumptech.glide.Glide
+import me.hgj.jetpackmvvm.state.ResultState
+import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import java.util.Calendar
 import java.net.URL
 import java.net.URLEncoder
@@ -191,23 +195,46 @@ class CityDetailTest : AppTest() {
 
     @Test
     fun sharingSendsTheCityToWeChatChatAndMoments() {
-        val sent = mutableListOf<BaseReq>()
+        // what each request holds when it is sent (scene, title, thumbnail)
+        val sent = mutableListOf<Triple<Int, String?, ByteArray?>>()
         App.instance.wxapi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sent += args[0] as BaseReq
+            if (m.name == "sendReq") (args[0] as SendMessageToWX.Req).run { sent += Triple(scene, message?.title, message?.thumbData) }
             if (m.returnType == Boolean::class.javaPrimitiveType) true else null
         } as IWXAPI
-        val (activity, _) = openCity()
+        val (activity, city) = openCity()
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        menu.performIdentifierAction(R.id.action_share, 0)
-        idle()
+        // the city's image answers only after both taps, and then with an error
+        val gate = CountDownLatch(1)
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { gate.await(); it.sendResponseHeaders(404, -1); it.close() }
+            start()
+        }
+        val resp = (city.mViewModel.cityDetailResult.value as ResultState.Success).data
+        city.mViewModel.cityDetailResult.value = ResultState.Success(resp.copy(imgSrc = "http://127.0.0.1:${images.address.port}/irvine.jpg"))
+        val share = { menu.performIdentifierAction(R.id.action_share, 0); idle { ShadowDialog.getLatestDialog()?.isShowing == true } }
+        share()
         val popup = { id: Int -> ShadowDialog.getLatestDialog().findViewById<TextView>(id) }
         assertEquals("- 分享城市 -", popup(R.id.tv_share_title).text.toString())
         popup(R.id.tv_share_wechat).performClick()
-        menu.performIdentifierAction(R.id.action_share, 0)
-        idle()
+        share()
         popup(R.id.tv_share_sns).performClick()
+        gate.countDown()
+        idle { sent.size == 2 }
+        images.stop(0)
         assertEquals(listOf(SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline),
-            sent.map { (it as SendMessageToWX.Req).scene })
+            sent.map { it.first })
+        // each request goes once filled: it carries the city, without the thumbnail that failed to load
+        assertEquals(listOf("尔湾介绍" to null, "尔湾介绍" to null), sent.map { it.second to it.third })
+        // an image that loads: the request carries its thumbnail and the loader's bitmap stays usable
+        val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
+        city.mViewModel.cityDetailResult.value = ResultState.Success(resp.copy(imgSrc = png))
+        share()
+        popup(R.id.tv_share_wechat).performClick()
+        idle { sent.size == 3 }
+        assertTrue(sent[2].third!!.isNotEmpty())
+        val again = Glide.with(activity).asBitmap().load(png).submit()
+        idle { again.isDone }
+        assertFalse(again.get().isRecycled)
     }
 
     @Test

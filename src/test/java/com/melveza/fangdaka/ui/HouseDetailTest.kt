@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.gson.JsonParser
 import com.melveza.fangdaka.AppTest
 import com.melveza.fangdaka.R
+import com.melveza.fangdaka.app.App
 import com.melveza.fangdaka.app.appViewModel
 import com.melveza.fangdaka.app.eventViewModel
 import com.melveza.fangdaka.app.network.apiBaseUrl
@@ -35,6 +36,8 @@ import com.melveza.fangdaka.data.response.AssignedSchools
 import com.melveza.fangdaka.data.response.HomeBase
 import com.melveza.fangdaka.ui.activity.MainActivity
 import com.melveza.fangdaka.ui.fragment.home.house.HouseDetailFragment
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,10 +47,17 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import util.pacificCalendar
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
+import androidx.lifecycle.ViewModelProvider
+import com.melveza.fangdaka.viewmodel.request.RequestHouseViewModel
+import com.sun.net.httpserver.HttpServer
+import me.hgj.jetpackmvvm.state.ResultState
 
 class HouseDetailTest : AppTest() {
 
@@ -254,7 +264,13 @@ class HouseDetailTest : AppTest() {
     }
 
     @Test
-    fun shareCopiesTheListingLink() {
+    fun shareSendsTheListingToWeChatAndCopiesItsLink() {
+        // what each request holds when it is sent (scene, title, thumbnail)
+        val sent = mutableListOf<Triple<Int, String?, ByteArray?>>()
+        App.instance.wxapi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            if (m.name == "sendReq") (args[0] as SendMessageToWX.Req).run { sent += Triple(scene, message?.title, message?.thumbData) }
+            if (m.returnType == Boolean::class.javaPrimitiveType) true else null
+        } as IWXAPI
         val (activity, fragment) = open("ca-irvine-92618-1001")
         fragment.onOptionsItemSelected(shadowOf(activity).optionsMenu.findItem(R.id.menu_house_share))
         idle()
@@ -264,6 +280,24 @@ class HouseDetailTest : AppTest() {
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.startsWith("https://") && clip.contains("link=ca-irvine-92618-1001"))
         assertEquals("复制成功!", latestToast())
+        // a preview that answers only after the tap, and then with an error: the request goes once filled, without a thumbnail
+        val gate = CountDownLatch(1)
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { gate.await(); it.sendResponseHeaders(404, -1); it.close() }
+            start()
+        }
+        val house = ViewModelProvider(fragment)[RequestHouseViewModel::class.java].houseDetail
+        val resp = (house.value as ResultState.Success).data
+        house.value = ResultState.Success(resp.copy(home_base = resp.home_base.copy(preview = "http://127.0.0.1:${images.address.port}/1001.jpg")))
+        fragment.onOptionsItemSelected(shadowOf(activity).optionsMenu.findItem(R.id.menu_house_share))
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.tv_share_wechat }!!.performClick()
+        gate.countDown()
+        idle { sent.isNotEmpty() }
+        images.stop(0)
+        val (scene, title, thumb) = sent.single()
+        assertEquals(SendMessageToWX.Req.WXSceneSession, scene)
+        assertTrue(title!!.startsWith("12 Gardenia, ") && thumb == null)
     }
 
     @Test

@@ -219,7 +219,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                         val req = SendMessageToWX.Req()
                         // When detailResp is still null, nothing fills req, and the share
                         // listeners send an empty request.
-                        detailResp?.run {
+                        val load = detailResp?.run {
                             // The Glide submit().get() call below blocks until the image loads, so
                             // this work runs on the IO dispatcher rather than the main thread.
                             lifecycleScope.launch(Dispatchers.IO) {
@@ -242,21 +242,25 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                                     rusult = rusult.trimEnd('/')
                                     description = rusult
                                 }
-                                val request =
-                                    Glide.with(requireContext()).asBitmap().load(imgSrc)
-                                        .submit()
-                                val bmp = request.get()
-                                // The thumbnail is scaled to 150x150 and then encoded as PNG at
-                                // quality 100.
-                                val thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true)
-                                msg.thumbData =
-                                    ImageUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.PNG, 100)
-                                // Integer division means a 20000-byte thumbnail logs as "19".
-                                "${msg.thumbData.size / 1024}".loge("bitmap2Bytes")
-                                // Both bitmaps are recycled only after their bytes have been
-                                // copied into thumbData.
-                                thumbBmp.recycle()
-                                bmp.recycle()
+                                // When the image fails to load, the request goes without a thumbnail.
+                                try {
+                                    val request =
+                                        Glide.with(requireContext()).asBitmap().load(imgSrc)
+                                            .submit()
+                                    val bmp = request.get()
+                                    // The thumbnail is scaled to 150x150 and then encoded as PNG at
+                                    // quality 100.
+                                    val thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true)
+                                    msg.thumbData =
+                                        ImageUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.PNG, 100)
+                                    // Integer division means a 20000-byte thumbnail logs as "19".
+                                    "${msg.thumbData.size / 1024}".loge("bitmap2Bytes")
+                                    // The thumbnail is recycled once its bytes are in thumbData. The
+                                    // loaded bitmap stays Glide's, so its request is cleared instead.
+                                    thumbBmp.recycle()
+                                    Glide.with(requireContext()).clear(request)
+                                } catch (e: Exception) {
+                                }
                                 // The current time makes each transaction string distinct between
                                 // shares.
                                 req.transaction = "webpage" + System.currentTimeMillis()
@@ -265,15 +269,15 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                         }
 
                         // Each listener sets the scene on the shared req at tap time. The message
-                        // and transaction come from the coroutine above and appear only once it
+                        // and transaction come from the coroutine above, so req is sent once it
                         // has finished.
                         shareBottomPopup.setWechatShareListener {
                             req.scene = SendMessageToWX.Req.WXSceneSession// 分享到朋友
-                            App.instance.wxapi?.sendReq(req)
+                            lifecycleScope.launch { load?.join(); App.instance.wxapi?.sendReq(req) }
                         }
                         shareBottomPopup.setWechatSNSShareListener {
                             req.scene = SendMessageToWX.Req.WXSceneTimeline // 分享到朋友圈
-                            App.instance.wxapi?.sendReq(req)
+                            lifecycleScope.launch { load?.join(); App.instance.wxapi?.sendReq(req) }
                         }
                         shareBottomPopup.show()
 

@@ -492,7 +492,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 // Stays empty when detail has not loaded, so copy-link would then copy an empty
                 // string.
                 var shareUrl = ""
-                detailResp?.let { resp ->
+                val load = detailResp?.let { resp ->
                     shareUrl = "https://member3.listings.example/home?link=$link" +
                             "&is_new=1&is_share=true&agent_id=%28null%29&from_user=" +
                             appViewModel.userInfo?.value?.userId
@@ -508,16 +508,20 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             "${resp.home_base.bedrooms}室${resp.home_base.total_bathrooms}卫${houseTypeMap[resp.home_base.property_type]}\n价格：\$${
                                 AmountUtil.formatAmount(resp.home_base.listing_price / 10000.0)
                             }万"
-                        val thumbBmp: Bitmap =
-                            Glide.with(requireContext()).asBitmap()
-                                .load(resp.home_base.preview).submit().get()
-                        val scaledBitmap =
-                            Bitmap.createScaledBitmap(thumbBmp, 150, 150, true)
-                        val thumbData = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
-                        (thumbData.size / 1024).toString().loge("bitmap2Bytes")
-                        msg.thumbData = thumbData
+                        // When the preview fails to load, the request goes without a thumbnail.
+                        try {
+                            val thumbBmp: Bitmap =
+                                Glide.with(requireContext()).asBitmap()
+                                    .load(resp.home_base.preview).submit().get()
+                            val scaledBitmap =
+                                Bitmap.createScaledBitmap(thumbBmp, 150, 150, true)
+                            val thumbData = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
+                            (thumbData.size / 1024).toString().loge("bitmap2Bytes")
+                            msg.thumbData = thumbData
 
-                        scaledBitmap.recycle()
+                            scaledBitmap.recycle()
+                        } catch (e: Exception) {
+                        }
 
                         // A timestamp suffix gives each share request its own transaction string.
                         req.transaction = "webpage" + System.currentTimeMillis()
@@ -526,14 +530,14 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
                 popupView.setWechatShareListener {
                     // The same req is reused. Only the scene differs between chat share and
-                    // moments share.
+                    // moments share. It is sent once the coroutine above has filled it.
                     req.scene = SendMessageToWX.Req.WXSceneSession
-                    App.instance.wxapi?.sendReq(req)
+                    lifecycleScope.launch { load?.join(); App.instance.wxapi?.sendReq(req) }
                 }
 
                 popupView.setWechatSNSShareListener {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline
-                    App.instance.wxapi?.sendReq(req)
+                    lifecycleScope.launch { load?.join(); App.instance.wxapi?.sendReq(req) }
                 }
                 popupView.setCopyLinkListener {
                     val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
