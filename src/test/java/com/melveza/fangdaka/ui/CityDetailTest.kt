@@ -221,8 +221,9 @@ class CityDetailTest : AppTest() {
         gate.countDown()
         idle { sent.size == 2 }
         images.stop(0)
+        // the two loads end in either order, so the requests may too
         assertEquals(listOf(SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline),
-            sent.map { it.first })
+            sent.map { it.first }.sorted())
         // each request goes once filled: it carries the city, without the thumbnail that failed to load
         assertEquals(listOf("尔湾介绍" to null, "尔湾介绍" to null), sent.map { it.second to it.third })
         // an image that loads: the request carries its thumbnail and the loader's bitmap stays usable
