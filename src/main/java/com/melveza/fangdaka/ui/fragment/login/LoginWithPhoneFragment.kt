@@ -103,7 +103,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                             LogUtils.d("环信登录失败：$message")
                         }
                     })
-                nav().popBackStack(2131297249, false)
+                nav().popBackStack(R.id.mineFragment, false)
             }, {
                 showMessage(it.errorMsg)
             })

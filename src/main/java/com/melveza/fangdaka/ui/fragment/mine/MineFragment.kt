@@ -132,8 +132,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             mViewModel.articleCollectionField.set(it.articleCollection.toString())
             Glide.with(requireContext()).load(it.portrait)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .placeholder(2131623950)
-                .error(2131623950)
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
                 .into(mDatabind.ivUserPhoto)
         }
 
@@ -166,21 +166,21 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 mViewModel.articleCollectionField.set(info.articleCollection.toString())
                 Glide.with(requireContext()).load(info.portrait)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .placeholder(2131623950)
-                    .error(2131623950)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
                     .into(mDatabind.ivUserPhoto)
             }, {
                 // Display placeholders if the user is not logged in.
-                mViewModel.userNameLiveData.set(getString(2131887126))
+                mViewModel.userNameLiveData.set(getString(R.string.click_to_login))
                 // One zero string is reused for all three counts.
                 val number = requireContext().getString(R.string.number_0)
                 mViewModel.productCollectionField.set(number)
                 mViewModel.cityCollectionField.set(number)
                 mViewModel.articleCollectionField.set(number)
-                Glide.with(requireContext()).load(2131623950)
+                Glide.with(requireContext()).load(R.mipmap.ic_avatar_default)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .placeholder(2131623950)
-                    .error(2131623950)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
                     .into(mDatabind.ivUserPhoto)
             })
         }

@@ -74,7 +74,7 @@ class ModifyNameFragment : BaseFragment<ModifyNameViewModel, FragmentModifyNameB
         }
         //设置标题栏标题及返回
         mDatabind.toolbar.toolbar
-            .initClose(getString(2131886916)) {
+            .initClose(getString(R.string.modify_name)) {
                 nav().navigateUp()
             }
     }
