@@ -152,7 +152,7 @@ public class FragmentLoginWithPhoneBindingImpl extends FragmentLoginWithPhoneBin
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.tvBack.setOnClickListener(click == null ? null : v -> click.navBack());
-            this.tvAreaCode.setOnClickListener(click == null ? null : v -> click.getVerificationCode());
+            this.tvAreaCode.setOnClickListener(click == null ? null : v -> click.selectAreaCode());
             this.tvGetCode.setOnClickListener(click == null ? null : v -> click.fetchVerificationCode());
             this.btnLogin.setOnClickListener(click == null ? null : v -> click.login());
         }

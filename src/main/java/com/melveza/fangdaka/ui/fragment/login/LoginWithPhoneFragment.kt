@@ -127,7 +127,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
         }
 
         /** 选择区号 */
-        fun getVerificationCode() {
+        fun selectAreaCode() {
             // The popup is built once and reused, so its list holds the area codes loaded at that
             // moment.
             if (popupView == null) {
