@@ -65,8 +65,6 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {
-    val sdk = AttributionSdk
-
     LogUtil.d("call.method:${call.method}")
 
     when (call.method) {
@@ -159,7 +157,7 @@ class AttributionPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Applic
       }
 
       "enableLogger" -> {
-        sdk.enableLogger()
+        AttributionSdk.enableLogger()
       }
 
       else -> {
