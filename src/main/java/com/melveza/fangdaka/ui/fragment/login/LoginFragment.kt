@@ -175,15 +175,15 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             parseState(resultState, {
                     ToastUtils.showShort(getString(R.string.login_success))
                     val gson = Gson()
-                    val input:UserInfo = gson.fromJson(gson.toJson(it), UserInfo::class.java)
-                    CacheUtil.setUser(input)
-                    CacheUtil.setAgent(input.agent_list.firstOrNull())
+                    val userInfo:UserInfo = gson.fromJson(gson.toJson(it), UserInfo::class.java)
+                    CacheUtil.setUser(userInfo)
+                    CacheUtil.setAgent(userInfo.agent_list.firstOrNull())
                     CacheUtil.setIsLogin(true)
 
-                    appViewModel.userInfo.value = input
-                    appViewModel.agentBaseInfo.value = input.agent_list.firstOrNull()
+                    appViewModel.userInfo.value = userInfo
+                    appViewModel.agentBaseInfo.value = userInfo.agent_list.firstOrNull()
 
-                    EMClient.getInstance().login(input.hxName, input.hxPassword, object : EMCallBack {
+                    EMClient.getInstance().login(userInfo.hxName, userInfo.hxPassword, object : EMCallBack {
                         override fun onSuccess() {
                             "环信登录成功".logd()
                         }
