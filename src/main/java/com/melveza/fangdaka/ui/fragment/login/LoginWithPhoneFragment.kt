@@ -45,15 +45,15 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
         try {
             val areasJson =
                 ResourceUtils.readAssets2String("area_code.json")
-            val optJSONArray = JSONArray(areasJson)
-            val length = optJSONArray.length()
+            val areas = JSONArray(areasJson)
+            val length = areas.length()
             if (length > 0) {
                 var i = 0
                 do {
-                    val c = optJSONArray.optJSONObject(i++)
+                    val area = areas.optJSONObject(i++)
                     // Each entry is shown as "cnName +mobileCode", such as "name +86". Later code
                     // relies on the '+' to recover the code.
-                    areaCodes.add(c.optString("cnName") + " +" + c.optString("mobileCode"))
+                    areaCodes.add(area.optString("cnName") + " +" + area.optString("mobileCode"))
                 } while (i < length)
             }
         } catch (e: Exception) {
@@ -78,18 +78,18 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
                 val userJson = gson.toJson(userInfo)
                 // Serialising and re-parsing with Gson turns the request result into a UserInfo
                 // before it is stored in the session.
-                val u = gson.fromJson(userJson, UserInfo::class.java)
-                CacheUtil.setUser(u)
+                val user = gson.fromJson(userJson, UserInfo::class.java)
+                CacheUtil.setUser(user)
                 // The first entry of agent_list becomes the active agent; an empty list leaves none.
-                CacheUtil.setAgent(u.agent_list.firstOrNull())
+                CacheUtil.setAgent(user.agent_list.firstOrNull())
                 CacheUtil.setIsLogin(true)
-                appViewModel.userInfo.value = u
-                appViewModel.agentBaseInfo.value = u.agent_list.firstOrNull()
+                appViewModel.userInfo.value = user
+                appViewModel.agentBaseInfo.value = user.agent_list.firstOrNull()
                 // The IM login result is only logged. Navigation below runs straight away and does
                 // not wait for it.
                 EMClient.getInstance().login(
-                    u.hxName,
-                    u.hxPassword,
+                    user.hxName,
+                    user.hxPassword,
                     object : EMCallBack {
                         override fun onSuccess() {
                             LogUtils.d("环信登录成功")
