@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.ElementarySchoolRating
