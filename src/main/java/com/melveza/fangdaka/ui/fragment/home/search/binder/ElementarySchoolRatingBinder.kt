@@ -26,7 +26,7 @@ class ElementarySchoolRatingBinder(private val elementarySchoolRating: Observabl
     private val options = arrayListOf("5+", "6+", "7+", "8+", "9+", "10")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493213, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_elementary_school_rating, parent, false)
         return BaseViewHolder(view)
     }
 

@@ -26,7 +26,7 @@ class HouseBathroomNumberBinder(private val bathroomNumber: ObservableField<Hous
     private val options = arrayListOf("1+", "2+", "3+", "4+", "5+")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493219, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_bathroom, parent, false)
         return BaseViewHolder(view)
     }
 

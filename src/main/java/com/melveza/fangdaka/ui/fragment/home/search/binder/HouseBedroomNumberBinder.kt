@@ -18,7 +18,7 @@ class HouseBedroomNumberBinder(private val bedroomNumber: ObservableField<HouseB
     BaseItemBinder<HouseBedroomNumber, BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493220, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_bedroom, parent, false)
         return BaseViewHolder(view)
     }
 

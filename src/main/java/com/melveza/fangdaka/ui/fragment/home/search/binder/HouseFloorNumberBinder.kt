@@ -25,7 +25,7 @@ class HouseFloorNumberBinder(private val floorNumber: ObservableField<HouseFloor
     private val options = arrayListOf("1", "2", "3+")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493224, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_floor_number, parent, false)
         return BaseViewHolder(view)
     }
 

@@ -17,7 +17,7 @@ class HousePriceCutBinder(private val priceCut: ObservableField<HousePriceCut>) 
     BaseItemBinder<HousePriceCut, BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493228, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_price_cut, parent, false)
         return BaseViewHolder(view)
     }
 

@@ -17,7 +17,7 @@ class HouseViewing3DBinder(private val viewing3D: ObservableField<HouseViewing3D
     BaseItemBinder<HouseViewing3D, BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493227, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_viewing_3d, parent, false)
         return BaseViewHolder(view)
     }
 

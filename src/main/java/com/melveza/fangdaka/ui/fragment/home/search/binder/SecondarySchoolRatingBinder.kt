@@ -26,7 +26,7 @@ class SecondarySchoolRatingBinder(private val secondarySchoolRating: ObservableF
     private val options = arrayListOf("5+", "6+", "7+", "8+", "9+", "10")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493264, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_secondary_school_rating, parent, false)
         return BaseViewHolder(view)
     }
 
