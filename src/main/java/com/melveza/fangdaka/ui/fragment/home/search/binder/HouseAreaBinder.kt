@@ -187,7 +187,7 @@ class HouseAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val item = rangeAdapter.data[position] as AreaRange
+                val item = rangeAdapter.data[position]
                 val min = edtLowest.text.toString().toIntOrDefault()
                 val max = edtHighest.text.toString().toIntOrDefault()
                 // Swaps reversed bounds unless max is 0 (open): 300 and 100 become 100 and 300.
@@ -225,7 +225,7 @@ class HouseAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val item = rangeAdapter.data[position] as AreaRange
+                val item = rangeAdapter.data[position]
                 val min = edtLowest.text.toString().toIntOrDefault()
                 val max = edtHighest.text.toString().toIntOrDefault()
                 if (min > max && max != 0) {

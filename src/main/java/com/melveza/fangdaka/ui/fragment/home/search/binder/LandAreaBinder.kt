@@ -166,7 +166,7 @@ class LandAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val range = rangeGridAdapter.data[selectedPosition] as AreaRange
+                val range = rangeGridAdapter.data[selectedPosition]
                 val lowest = edtLowest.text.toString().toIntOrDefault()
                 val highest = edtHighest.text.toString().toIntOrDefault()
                 // Swap reversed bounds, e.g. 300 and 100 become 100 and 300. A highest of 0 means
@@ -195,7 +195,7 @@ class LandAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val range = rangeGridAdapter.data[selectedPosition] as AreaRange
+                val range = rangeGridAdapter.data[selectedPosition]
                 val lowest = edtLowest.text.toString().toIntOrDefault()
                 val highest = edtHighest.text.toString().toIntOrDefault()
                 if (lowest > highest && highest != 0) {
