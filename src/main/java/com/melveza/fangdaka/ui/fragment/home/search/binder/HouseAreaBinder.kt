@@ -130,8 +130,8 @@ class HouseAreaBinder(
         )
         // The HTML entity renders as a superscript two, giving m².
         val htmlUnit = "m&sup2;"
-        val htmlUnit2 = Html.fromHtml(htmlUnit)
-        val htmlUnit4 = context.getString(R.string.sqft)
+        val sqm = Html.fromHtml(htmlUnit)
+        val sqft = context.getString(R.string.sqft)
         // A reused holder's old unit listener is dropped before the unit is restored.
         toggleButton.setOnCheckedChangeListener(null)
         // areaUnit 1 is square metres; any other value shows square feet, with its presets.
@@ -243,24 +243,24 @@ class HouseAreaBinder(
             area.set(data.copy(max = data.max, min = data.min, checkedPosition = data.checkedPosition))
         }).launchIn(lifecycleRegistry.coroutineScope)
 
-        tvSqmMini.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
-        tvSqmMaxi.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
-        rbSqm.text = htmlUnit2
+        tvSqmMini.text = if (data.areaUnit == 1) sqm else sqft
+        tvSqmMaxi.text = if (data.areaUnit == 1) sqm else sqft
+        rbSqm.text = sqm
         // Switching units swaps the preset list, so the old selection and typed bounds no longer
         // apply and are cleared.
         toggleButton.setOnCheckedChangeListener { _, i ->
             when (i) {
                 R.id.rb_sqm -> {
                     data.areaUnit = 1
-                    tvSqmMini.text = htmlUnit2
-                    tvSqmMaxi.text = htmlUnit2
+                    tvSqmMini.text = sqm
+                    tvSqmMaxi.text = sqm
                     rangeAdapter.setList(sqmRanges)
                 }
 
                 R.id.rb_sqft -> {
                     data.areaUnit = 0
-                    tvSqmMini.text = htmlUnit4
-                    tvSqmMaxi.text = htmlUnit4
+                    tvSqmMini.text = sqft
+                    tvSqmMaxi.text = sqft
                     rangeAdapter.setList(sqftRanges)
                 }
             }
