@@ -207,9 +207,8 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         //初始化数据
-        val viewModel = obtainSearchViewModel()
         // Show the last known total, or "0" before any load has finished.
-        onTotalChanged(viewModel.totalView.value ?: "0")
+        onTotalChanged(obtainSearchViewModel().totalView.value ?: "0")
 
     }
 
@@ -228,9 +227,8 @@ class FilterPriceFragment : BaseFragment<FilterPriceViewModel, FragmentFilterPri
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // 触发需要的函数
-                val p = mViewModel.params.get()?.toString() ?: ""
                 // Every params change feeds totalFlow, which drives the count request above.
-                mViewModel.totalFlow.value = p
+                mViewModel.totalFlow.value = mViewModel.params.get()?.toString() ?: ""
             }
         })
         // initView set the params before this callback existed, so the opening count is asked here.

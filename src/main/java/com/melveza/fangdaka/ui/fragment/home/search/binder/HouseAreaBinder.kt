@@ -129,8 +129,7 @@ class HouseAreaBinder(
             false
         )
         // The HTML entity renders as a superscript two, giving m².
-        val htmlUnit = "m&sup2;"
-        val sqm = Html.fromHtml(htmlUnit)
+        val sqm = Html.fromHtml("m&sup2;")
         val sqft = context.getString(R.string.sqft)
         // A reused holder's old unit listener is dropped before the unit is restored.
         toggleButton.setOnCheckedChangeListener(null)
@@ -158,8 +157,7 @@ class HouseAreaBinder(
         // A preset with high 0 leaves the highest field empty; if no preset is selected after the
         // tap, both fields are cleared.
         rangeAdapter.setOnItemClickListener { adapter, itemView, position ->
-            val item = rangeAdapter.selectedPosition
-            if (item != -1) {
+            if (rangeAdapter.selectedPosition != -1) {
                 val range = adapter.data[position] as AreaRange
                 if (range.high != 0) {
                     edtHighest.setText(range.high.toString())
