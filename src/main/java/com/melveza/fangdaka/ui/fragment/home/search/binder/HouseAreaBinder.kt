@@ -106,7 +106,7 @@ class HouseAreaBinder(
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, data: HouseArea) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        val toggleButton = holder.getView<RadioGroup>(R.id.radioGroup)
+        val groupUnit = holder.getView<RadioGroup>(R.id.radioGroup)
         val rbSqm = holder.getView<RadioButton>(R.id.rb_sqm)
         val rbSqft = holder.getView<RadioButton>(R.id.rb_sqft)
         val tvSqmMini = holder.getView<TextView>(R.id.tv_sqm_mini)
@@ -132,7 +132,7 @@ class HouseAreaBinder(
         val sqm = Html.fromHtml("m&sup2;")
         val sqft = context.getString(R.string.sqft)
         // A reused holder's old unit listener is dropped before the unit is restored.
-        toggleButton.setOnCheckedChangeListener(null)
+        groupUnit.setOnCheckedChangeListener(null)
         // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
@@ -246,7 +246,7 @@ class HouseAreaBinder(
         rbSqm.text = sqm
         // Switching units swaps the preset list, so the old selection and typed bounds no longer
         // apply and are cleared.
-        toggleButton.setOnCheckedChangeListener { _, i ->
+        groupUnit.setOnCheckedChangeListener { _, i ->
             when (i) {
                 R.id.rb_sqm -> {
                     data.areaUnit = 1
