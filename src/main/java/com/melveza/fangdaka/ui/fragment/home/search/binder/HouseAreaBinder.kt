@@ -246,8 +246,8 @@ class HouseAreaBinder(
         rbSqm.text = sqm
         // Switching units swaps the preset list, so the old selection and typed bounds no longer
         // apply and are cleared.
-        groupUnit.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        groupUnit.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_sqm -> {
                     data.areaUnit = 1
                     tvSqmMini.text = sqm
