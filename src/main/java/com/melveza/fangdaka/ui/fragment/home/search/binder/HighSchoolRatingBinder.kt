@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.HighSchoolRating
@@ -26,7 +26,7 @@ class HighSchoolRatingBinder(private val highSchoolRating: ObservableField<HighS
     private val options = arrayListOf("5+", "6+", "7+", "8+", "9+", "10")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493215, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_high_school_rating, parent, false)
         return BaseViewHolder(view)
     }
 

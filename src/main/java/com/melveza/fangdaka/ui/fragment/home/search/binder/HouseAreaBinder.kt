@@ -106,7 +106,7 @@ class HouseAreaBinder(
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, data: HouseArea) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        val toggleButton = holder.getView<RadioGroup>(R.id.radioGroup)
+        val groupUnit = holder.getView<RadioGroup>(R.id.radioGroup)
         val rbSqm = holder.getView<RadioButton>(R.id.rb_sqm)
         val rbSqft = holder.getView<RadioButton>(R.id.rb_sqft)
         val tvSqmMini = holder.getView<TextView>(R.id.tv_sqm_mini)
@@ -129,11 +129,10 @@ class HouseAreaBinder(
             false
         )
         // The HTML entity renders as a superscript two, giving m².
-        val htmlUnit = "m&sup2;"
-        val htmlUnit2 = Html.fromHtml(htmlUnit)
-        val htmlUnit4 = context.getString(R.string.sqft)
+        val sqm = Html.fromHtml("m&sup2;")
+        val sqft = context.getString(R.string.sqft)
         // A reused holder's old unit listener is dropped before the unit is restored.
-        toggleButton.setOnCheckedChangeListener(null)
+        groupUnit.setOnCheckedChangeListener(null)
         // areaUnit 1 is square metres; any other value shows square feet, with its presets.
         if (data.areaUnit == 1) {
             rbSqm.isChecked = true
@@ -158,8 +157,7 @@ class HouseAreaBinder(
         // A preset with high 0 leaves the highest field empty; if no preset is selected after the
         // tap, both fields are cleared.
         rangeAdapter.setOnItemClickListener { adapter, itemView, position ->
-            val item = rangeAdapter.selectedPosition
-            if (item != -1) {
+            if (rangeAdapter.selectedPosition != -1) {
                 val range = adapter.data[position] as AreaRange
                 if (range.high != 0) {
                     edtHighest.setText(range.high.toString())
@@ -187,7 +185,7 @@ class HouseAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val item = rangeAdapter.data[position] as AreaRange
+                val item = rangeAdapter.data[position]
                 val min = edtLowest.text.toString().toIntOrDefault()
                 val max = edtHighest.text.toString().toIntOrDefault()
                 // Swaps reversed bounds unless max is 0 (open): 300 and 100 become 100 and 300.
@@ -225,7 +223,7 @@ class HouseAreaBinder(
                 data.max = edtHighest.text.toString().toIntOrDefault()
                 data.min = edtLowest.text.toString().toIntOrDefault()
             } else {
-                val item = rangeAdapter.data[position] as AreaRange
+                val item = rangeAdapter.data[position]
                 val min = edtLowest.text.toString().toIntOrDefault()
                 val max = edtHighest.text.toString().toIntOrDefault()
                 if (min > max && max != 0) {
@@ -243,24 +241,24 @@ class HouseAreaBinder(
             area.set(data.copy(max = data.max, min = data.min, checkedPosition = data.checkedPosition))
         }).launchIn(lifecycleRegistry.coroutineScope)
 
-        tvSqmMini.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
-        tvSqmMaxi.text = if (data.areaUnit == 1) htmlUnit2 else htmlUnit4
-        rbSqm.text = htmlUnit2
+        tvSqmMini.text = if (data.areaUnit == 1) sqm else sqft
+        tvSqmMaxi.text = if (data.areaUnit == 1) sqm else sqft
+        rbSqm.text = sqm
         // Switching units swaps the preset list, so the old selection and typed bounds no longer
         // apply and are cleared.
-        toggleButton.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        groupUnit.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_sqm -> {
                     data.areaUnit = 1
-                    tvSqmMini.text = htmlUnit2
-                    tvSqmMaxi.text = htmlUnit2
+                    tvSqmMini.text = sqm
+                    tvSqmMaxi.text = sqm
                     rangeAdapter.setList(sqmRanges)
                 }
 
                 R.id.rb_sqft -> {
                     data.areaUnit = 0
-                    tvSqmMini.text = htmlUnit4
-                    tvSqmMaxi.text = htmlUnit4
+                    tvSqmMini.text = sqft
+                    tvSqmMaxi.text = sqft
                     rangeAdapter.setList(sqftRanges)
                 }
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import androidx.preference.ktx.R
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melveza.fangdaka.R
 import com.melveza.fangdaka.app.ext.setupRecyclerView
 import com.melveza.fangdaka.app.wighet.recyclerview.GridDividerItemDecoration
 import com.melveza.fangdaka.data.model.HouseFloorNumber
@@ -25,7 +25,7 @@ class HouseFloorNumberBinder(private val floorNumber: ObservableField<HouseFloor
     private val options = arrayListOf("1", "2", "3+")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493224, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_house_floor_number, parent, false)
         return BaseViewHolder(view)
     }
 
