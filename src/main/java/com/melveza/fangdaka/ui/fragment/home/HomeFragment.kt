@@ -2,6 +2,7 @@ package com.melveza.fangdaka.ui.fragment.home
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -164,7 +165,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 })
             }
             setPageStyle(8)
-            setIndicatorVisibility(8)
+            setIndicatorVisibility(View.GONE)
             setPageMargin(resources.getDimensionPixelOffset(R.dimen.dp_28))
             setRevealWidth(resources.getDimensionPixelOffset(R.dimen.dp_10) ,resources.getDimensionPixelOffset(R.dimen.dp_10))
             create(cityList)

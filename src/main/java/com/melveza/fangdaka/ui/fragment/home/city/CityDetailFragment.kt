@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.View
 import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -365,7 +366,7 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
             // This ties the banner to the fragment's lifecycle.
             this.setLifecycleRegistry(lifecycle)
             this.setAdapter(ImageBannerAdapter())
-            this.setIndicatorVisibility(8)
+            this.setIndicatorVisibility(View.GONE)
             this.create(imgs)
         }
     }

@@ -825,7 +825,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
             setAdapter(adapter)
             setCanLoop(false).setAutoPlay(false)
             setIndicatorSlideMode(0)
-            setIndicatorVisibility(0)
+            setIndicatorVisibility(View.VISIBLE)
             setIndicatorGravity(4)
             setIndicatorView(createIndicator())
             create(urls)
