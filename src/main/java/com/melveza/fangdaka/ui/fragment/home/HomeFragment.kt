@@ -135,16 +135,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             setAdapter(HomeCityBannerAdapter())
             // The first city fills the stats before any page is selected, so cityList must hold at
             // least one entry or this index throws.
-            val data_0 = cityList[0]
-            val price = data_0.mid_price.toBigDecimal()
+            val firstCity = cityList[0]
+            val price = firstCity.mid_price.toBigDecimal()
             // The median price is shown in millions, rounded half-up to two decimals. For example,
             // 1234567 becomes 1.234567, which is shown as "1.23M".
             mDatabind.tvPrice.text =  "${price.divide(BigDecimal(1000000) ,2, RoundingMode.HALF_UP).toString()}M"
             // A plus sign is always put in front, and "+-" is then cut back to "-", so 2.1 gives
             // "+2.1%" and -3.5 gives "-3.5%".
-            mDatabind.tvJiangjiaPercent.text = "+${data_0.fj_tb_last_year}%".replace("+-","-")
-            mDatabind.tvBiannianPercent.text = "+${data_0.rent_yoy}%".replace("+-","-")
-            mDatabind.tvLivingBackDay.text = data_0.days_on_market.toString()
+            mDatabind.tvJiangjiaPercent.text = "+${firstCity.fj_tb_last_year}%".replace("+-","-")
+            mDatabind.tvBiannianPercent.text = "+${firstCity.rent_yoy}%".replace("+-","-")
+            mDatabind.tvLivingBackDay.text = firstCity.days_on_market.toString()
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 @SuppressLint("SetTextI18n")
                 override fun onPageSelected(position: Int) {
