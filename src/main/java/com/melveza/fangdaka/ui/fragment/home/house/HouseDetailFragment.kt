@@ -481,12 +481,12 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
             }
             2131297439 -> {
-                val shareFragment = XPopup.Builder(context)
+                val sharePopup = XPopup.Builder(context)
                     .moveUpToKeyboard(false)
                     .enableDrag(false)
                     .isDestroyOnDismiss(true)
                     .asCustom(ShareBottomPopup(requireContext()))
-                val popupView = shareFragment as ShareBottomPopup
+                val popupView = sharePopup as ShareBottomPopup
                 popupView.setType(0)
                 val req = SendMessageToWX.Req()
                 // Stays empty when detail has not loaded, so copy-link would then copy an empty
@@ -545,7 +545,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     cm.setPrimaryClip(mClipData)
                     ToastUtils.showShort("复制成功!")
                 }
-                shareFragment.show()
+                sharePopup.show()
             }
         }
         return super.onOptionsItemSelected(item)
