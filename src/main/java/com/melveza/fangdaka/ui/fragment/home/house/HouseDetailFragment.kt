@@ -510,11 +510,11 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             }万"
                         // When the preview fails to load, the request goes without a thumbnail.
                         try {
-                            val thumbBmp: Bitmap =
+                            val previewBmp: Bitmap =
                                 Glide.with(requireContext()).asBitmap()
                                     .load(resp.home_base.preview).submit().get()
                             val scaledBitmap =
-                                Bitmap.createScaledBitmap(thumbBmp, 150, 150, true)
+                                Bitmap.createScaledBitmap(previewBmp, 150, 150, true)
                             val thumbData = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
                             (thumbData.size / 1024).toString().loge("bitmap2Bytes")
                             msg.thumbData = thumbData
@@ -541,8 +541,8 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
                 popupView.setCopyLinkListener {
                     val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val mClipData = ClipData.newPlainText("House Link", shareUrl)
-                    cm.setPrimaryClip(mClipData)
+                    val clipData = ClipData.newPlainText("House Link", shareUrl)
+                    cm.setPrimaryClip(clipData)
                     ToastUtils.showShort("复制成功!")
                 }
                 sharePopup.show()
