@@ -239,9 +239,9 @@ class CityDetailFragment : BaseFragment<CityDetailViewModel, FragmentCityDetailB
                                         tagBuilder.append(t);
                                         tagBuilder.append("/");
                                     }
-                                    var rusult = tagBuilder.toString()
-                                    rusult = rusult.trimEnd('/')
-                                    description = rusult
+                                    var result = tagBuilder.toString()
+                                    result = result.trimEnd('/')
+                                    description = result
                                 }
                                 // When the image fails to load, the request goes without a thumbnail.
                                 try {
