@@ -96,14 +96,13 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
                 setNoDataText(null)
 
                 //x轴
-                val xAxisFormatter: ValueFormatter = YearAxisFormatter()
                 xAxis.apply {
                     position = XAxis.XAxisPosition.BOTTOM
                     setDrawGridLines(false)
                     // A granularity of 1 keeps labels on whole indices, so each year appears once.
                     granularity = 1f
                     labelCount = 60
-                    valueFormatter = xAxisFormatter
+                    valueFormatter = YearAxisFormatter()
                 }
                 //y轴
                 axisRight.isEnabled = false

@@ -99,8 +99,7 @@ class CityWeatherBinder : BaseItemBinder<Weather, BaseViewHolder>() {
         dataSets.add(setTemp)
         dataSets.add(setLaw)
 
-        val cd = LineData(dataSets)
-        binding.chart.data = cd
+        binding.chart.data = LineData(dataSets)
 
     }
 }

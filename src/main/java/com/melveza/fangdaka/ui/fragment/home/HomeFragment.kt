@@ -88,8 +88,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // it back as the "metro" argument.
                 appViewModel.cityLiveData.value = getMetroCN(it.metro)
                 mDatabind.tvCity.text = String.format(getString(R.string.s_city_area),getMetroCN(it.metro))
-                val priceAll = it.market.priceAll
-                mDatabind.tvMarketValue.text = PriceUtil.formatPrice(priceAll)
+                mDatabind.tvMarketValue.text = PriceUtil.formatPrice(it.market.priceAll)
                 mDatabind.tvMetroValue.text = it.count.toString()
                 //设置 房源列表
                 setHouseList(it.home_list)

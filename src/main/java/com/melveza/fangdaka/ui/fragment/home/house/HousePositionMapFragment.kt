@@ -53,7 +53,7 @@ class HousePositionMapFragment: BaseFragment<HousePositionMapVM, com.melveza.fan
                 .withPoint(point)
                 .withIconAnchor(IconAnchor.BOTTOM) // 使标记点的底部中心对齐位置
                 .withIconImage(marker)
-            val pointAnnotation = pointAnnotationManager.create(annotationOptions)
+            pointAnnotationManager.create(annotationOptions)
         }
     }
 
