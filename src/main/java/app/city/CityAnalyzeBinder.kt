@@ -59,12 +59,12 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
 
             titleView.text = "${data.name}市近5年数据"
 
-            val all = data.market
+            val market = data.market
             trendView.text = priceChangeText(
-                priceYoy = all.priceAllYoy,
-                priceMom = all.priceAllMom,
-                rentYoy = all.rentYoy,
-                rentMom = all.rentMom,
+                priceYoy = market.priceAllYoy,
+                priceMom = market.priceAllMom,
+                rentYoy = market.rentYoy,
+                rentMom = market.rentMom,
             )
 
             lineChart.apply {
