@@ -59,12 +59,12 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
 
             titleView.text = "${data.name}市近5年数据"
 
-            val all = data.market
+            val market = data.market
             trendView.text = priceChangeText(
-                priceYoy = all.priceAllYoy,
-                priceMom = all.priceAllMom,
-                rentYoy = all.rentYoy,
-                rentMom = all.rentMom,
+                priceYoy = market.priceAllYoy,
+                priceMom = market.priceAllMom,
+                rentYoy = market.rentYoy,
+                rentMom = market.rentMom,
             )
 
             lineChart.apply {
@@ -96,14 +96,13 @@ class CityAnalyzeBinder : BaseItemBinder<CityAnalyze, BaseViewHolder>() {
                 setNoDataText(null)
 
                 //x轴
-                val xAxisFormatter: ValueFormatter = YearAxisFormatter()
                 xAxis.apply {
                     position = XAxis.XAxisPosition.BOTTOM
                     setDrawGridLines(false)
                     // A granularity of 1 keeps labels on whole indices, so each year appears once.
                     granularity = 1f
                     labelCount = 60
-                    valueFormatter = xAxisFormatter
+                    valueFormatter = YearAxisFormatter()
                 }
                 //y轴
                 axisRight.isEnabled = false

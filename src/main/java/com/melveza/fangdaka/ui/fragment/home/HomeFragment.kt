@@ -2,6 +2,7 @@ package com.melveza.fangdaka.ui.fragment.home
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -87,8 +88,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // it back as the "metro" argument.
                 appViewModel.cityLiveData.value = getMetroCN(it.metro)
                 mDatabind.tvCity.text = String.format(getString(R.string.s_city_area),getMetroCN(it.metro))
-                val priceAll = it.market.priceAll
-                mDatabind.tvMarketValue.text = PriceUtil.formatPrice(priceAll)
+                mDatabind.tvMarketValue.text = PriceUtil.formatPrice(it.market.priceAll)
                 mDatabind.tvMetroValue.text = it.count.toString()
                 //设置 房源列表
                 setHouseList(it.home_list)
@@ -134,16 +134,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             setAdapter(HomeCityBannerAdapter())
             // The first city fills the stats before any page is selected, so cityList must hold at
             // least one entry or this index throws.
-            val data_0 = cityList[0]
-            val price = data_0.mid_price.toBigDecimal()
+            val firstCity = cityList[0]
+            val price = firstCity.mid_price.toBigDecimal()
             // The median price is shown in millions, rounded half-up to two decimals. For example,
             // 1234567 becomes 1.234567, which is shown as "1.23M".
             mDatabind.tvPrice.text =  "${price.divide(BigDecimal(1000000) ,2, RoundingMode.HALF_UP).toString()}M"
             // A plus sign is always put in front, and "+-" is then cut back to "-", so 2.1 gives
             // "+2.1%" and -3.5 gives "-3.5%".
-            mDatabind.tvJiangjiaPercent.text = "+${data_0.fj_tb_last_year}%".replace("+-","-")
-            mDatabind.tvBiannianPercent.text = "+${data_0.rent_yoy}%".replace("+-","-")
-            mDatabind.tvLivingBackDay.text = data_0.days_on_market.toString()
+            mDatabind.tvJiangjiaPercent.text = "+${firstCity.fj_tb_last_year}%".replace("+-","-")
+            mDatabind.tvBiannianPercent.text = "+${firstCity.rent_yoy}%".replace("+-","-")
+            mDatabind.tvLivingBackDay.text = firstCity.days_on_market.toString()
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 @SuppressLint("SetTextI18n")
                 override fun onPageSelected(position: Int) {
@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 })
             }
             setPageStyle(8)
-            setIndicatorVisibility(8)
+            setIndicatorVisibility(View.GONE)
             setPageMargin(resources.getDimensionPixelOffset(R.dimen.dp_28))
             setRevealWidth(resources.getDimensionPixelOffset(R.dimen.dp_10) ,resources.getDimensionPixelOffset(R.dimen.dp_10))
             create(cityList)

@@ -481,12 +481,12 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
             }
             2131297439 -> {
-                val shareFragment = XPopup.Builder(context)
+                val sharePopup = XPopup.Builder(context)
                     .moveUpToKeyboard(false)
                     .enableDrag(false)
                     .isDestroyOnDismiss(true)
                     .asCustom(ShareBottomPopup(requireContext()))
-                val popupView = shareFragment as ShareBottomPopup
+                val popupView = sharePopup as ShareBottomPopup
                 popupView.setType(0)
                 val req = SendMessageToWX.Req()
                 // Stays empty when detail has not loaded, so copy-link would then copy an empty
@@ -510,11 +510,11 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             }万"
                         // When the preview fails to load, the request goes without a thumbnail.
                         try {
-                            val thumbBmp: Bitmap =
+                            val previewBmp: Bitmap =
                                 Glide.with(requireContext()).asBitmap()
                                     .load(resp.home_base.preview).submit().get()
                             val scaledBitmap =
-                                Bitmap.createScaledBitmap(thumbBmp, 150, 150, true)
+                                Bitmap.createScaledBitmap(previewBmp, 150, 150, true)
                             val thumbData = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.PNG, 100)
                             (thumbData.size / 1024).toString().loge("bitmap2Bytes")
                             msg.thumbData = thumbData
@@ -541,11 +541,11 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 }
                 popupView.setCopyLinkListener {
                     val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val mClipData = ClipData.newPlainText("House Link", shareUrl)
-                    cm.setPrimaryClip(mClipData)
+                    val clipData = ClipData.newPlainText("House Link", shareUrl)
+                    cm.setPrimaryClip(clipData)
                     ToastUtils.showShort("复制成功!")
                 }
-                shareFragment.show()
+                sharePopup.show()
             }
         }
         return super.onOptionsItemSelected(item)
@@ -825,7 +825,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
             setAdapter(adapter)
             setCanLoop(false).setAutoPlay(false)
             setIndicatorSlideMode(0)
-            setIndicatorVisibility(0)
+            setIndicatorVisibility(View.VISIBLE)
             setIndicatorGravity(4)
             setIndicatorView(createIndicator())
             create(urls)
