@@ -35,9 +35,9 @@ class NewHouseDeveloperGridAdapter(data: ArrayList<String>) :
     }
 
     /**
-     * Restyles v and the previously selected row, then passes on to super.V.
+     * Restyles v and the previously selected row, then passes on to super.setOnItemClick.
      */
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         if (selectedPosition != -1) {
             // Clear the previously selected item, then toggle the tapped one
             recyclerView.layoutManager?.findViewByPosition(selectedPosition)?.let {
@@ -57,7 +57,7 @@ class NewHouseDeveloperGridAdapter(data: ArrayList<String>) :
         }
         selectedName = if (selectedPosition == -1) "" else data[position]
 
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {

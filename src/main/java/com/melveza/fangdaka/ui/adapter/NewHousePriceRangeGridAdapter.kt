@@ -38,7 +38,7 @@ class NewHousePriceRangeGridAdapter :
     /**
      * Single-select toggle. Tapping the selected row again leaves nothing selected.
      */
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         if (selectedPosition != -1) {
             // Clear the previously selected item, then toggle the tapped one
             recyclerView.layoutManager?.findViewByPosition(selectedPosition)?.let {
@@ -57,7 +57,7 @@ class NewHousePriceRangeGridAdapter :
             setItemSelected(v, true)
         }
 
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: PriceRange) {

@@ -41,7 +41,7 @@ class NewHouseRegionGridAdapter(data: ArrayList<NewHouseCity>) :
         }
     }
 
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         // Assigned exactly once on every branch before it is used below.
         val selected: Boolean
         if (selectedPosition != -1) {
@@ -66,7 +66,7 @@ class NewHouseRegionGridAdapter(data: ArrayList<NewHouseCity>) :
         // final style is therefore unselected.
         setItemSelected(v, selected, false)
 
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: NewHouseCity) {

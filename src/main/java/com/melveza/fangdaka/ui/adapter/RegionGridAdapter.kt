@@ -28,7 +28,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
      * Restoring the previous row keeps its hot styling by reading is_hot from data at that index.
      * This needs selectedPosition to still index data.
      */
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         // 处理选中状态
         if (selectedPosition != -1) {
             // 恢复之前选中的项
@@ -43,7 +43,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
             selectedPosition = -1
             setItemStyle(v, false, data[position].is_hot == "1")
         }
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     /**
