@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.entity.Population
 import com.melveza.fangdaka.databinding.ItemBannerPopulation1Binding
 import com.melveza.fangdaka.databinding.ItemBannerPopulation2Binding
@@ -71,11 +72,11 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
         // Colours are added in the same order as the entries: the first paints the white slice and
         // the fifth paints the remainder. Reorder both lists together.
         val colors = ArrayList<Int>()
-        colors.add(pieChart.context.getColor(2131100363))
-        colors.add(pieChart.context.getColor(2131100359))
-        colors.add(pieChart.context.getColor(2131100361))
-        colors.add(pieChart.context.getColor(2131100360))
-        colors.add(pieChart.context.getColor(2131100362))
+        colors.add(pieChart.context.getColor(R.color.population_white))
+        colors.add(pieChart.context.getColor(R.color.population_asian))
+        colors.add(pieChart.context.getColor(R.color.population_hispanic))
+        colors.add(pieChart.context.getColor(R.color.population_black))
+        colors.add(pieChart.context.getColor(R.color.population_other))
         dataSet.setColors(colors)
         val pieData = PieData(dataSet)
         pieChart.data = pieData
@@ -136,10 +137,10 @@ class PopulationBannerAdapter : BaseBannerAdapter<Population>() {
 
     override fun getLayoutId(viewType: Int): Int {
         return when (viewType) {
-            0 -> 2131493170
-            1 -> 2131493171
-            2 -> 2131493172
-            else -> 2131493170
+            0 -> R.layout.item_banner_population_1
+            1 -> R.layout.item_banner_population_2
+            2 -> R.layout.item_banner_population_3
+            else -> R.layout.item_banner_population_1
         }
     }
 

@@ -11,7 +11,7 @@ import com.melveza.fangdaka.data.model.PriceRange
  *Describe: 价格选择网格适配器
  */
 class PriceRangeGridAdapter(data: ArrayList<PriceRange>) :
-    BaseQuickAdapter<PriceRange, BaseViewHolder>(2131493193, data) {
+    BaseQuickAdapter<PriceRange, BaseViewHolder>(R.layout.item_price_range, data) {
 
     /**
      * Index of the selected range, or -1 when none is selected. Tapping the selected item again
@@ -74,10 +74,10 @@ class PriceRangeGridAdapter(data: ArrayList<PriceRange>) :
         val priceText = view.findViewById<TextView>(R.id.tv_price)
         val itemBackground: Int
         if (isSelected) {
-            itemBackground = 2131230895
-            priceText.setTextColor(view.context.getColor(2131100404))
+            itemBackground = R.drawable.bg_button_blue_10
+            priceText.setTextColor(view.context.getColor(R.color.white))
         } else {
-            itemBackground = 2131230938
+            itemBackground = R.drawable.bg_white
             priceText.setTextColor(view.context.getColor(com.hyphenate.easeim.R.color.text_primary))
         }
         view.setBackgroundResource(itemBackground)

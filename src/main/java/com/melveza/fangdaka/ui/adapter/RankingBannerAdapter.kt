@@ -1,6 +1,7 @@
 package com.melveza.fangdaka.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.melveza.fangdaka.R
 import com.melveza.fangdaka.data.response.MetroDetailResp
 import com.melveza.fangdaka.databinding.LayoutRankingBinding
 import com.zhpan.bannerview.BaseBannerAdapter
@@ -12,7 +13,7 @@ import com.zhpan.bannerview.BaseViewHolder
  */
 class RankingBannerAdapter : BaseBannerAdapter<ArrayList<MetroDetailResp.Ranking>>() {
     override fun getLayoutId(viewType: Int): Int {
-        return 2131493256
+        return R.layout.layout_ranking
     }
 
     override fun bindData(

@@ -55,9 +55,9 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
         val name: TextView = itemView.findViewById(R.id.tv_city_name)
         val background: Int
         if (isActive) {
-            cn_name.setTextColor(itemView.context.getColor(2131100404))
-            name.setTextColor(itemView.context.getColor(2131100404))
-            background = 2131230895
+            cn_name.setTextColor(itemView.context.getColor(R.color.white))
+            name.setTextColor(itemView.context.getColor(R.color.white))
+            background = R.drawable.bg_button_blue_10
         } else {
             if (isHot) {
                 cn_name.setTextColor(itemView.context.getColor(2131100408))
@@ -66,7 +66,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
             } else {
                 cn_name.setTextColor(itemView.context.getColor(com.hyphenate.easeim.R.color.text_primary))
                 name.setTextColor(itemView.context.getColor(com.hyphenate.easeim.R.color.text_primary))
-                background = 2131230938
+                background = R.drawable.bg_white
             }
         }
         itemView.setBackgroundResource(background)

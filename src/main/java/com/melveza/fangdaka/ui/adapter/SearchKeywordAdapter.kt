@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.ext.util.toHtml
  *Describe: 搜索关键词适配器
  */
 class SearchKeywordAdapter(data: ArrayList<SearchKeyword>) :
-    BaseQuickAdapter<SearchKeyword, BaseViewHolder>(2131493195, data) {
+    BaseQuickAdapter<SearchKeyword, BaseViewHolder>(R.layout.item_search_keyword, data) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: SearchKeyword) {

@@ -10,13 +10,13 @@ import com.melveza.fangdaka.data.entity.houseTypeMap
 import util.toCount
 
 class SearchSavedAdapter(data: ArrayList<SearchSavedInfo>) :
-    BaseQuickAdapter<SearchSavedInfo, BaseViewHolder>(2131493196, data) {
+    BaseQuickAdapter<SearchSavedInfo, BaseViewHolder>(R.layout.item_search_saved, data) {
 
     override fun convert(holder: BaseViewHolder, item: SearchSavedInfo) {
         // Only the part of param_name before the first "/" is shown. A name without "/" is shown
         // whole.
         holder.setText(R.id.tv_name, item.param_name.split("/")[0])
-            .setText(2131297796, "价格: " + formatPriceRange(item.param.price_high, item.param.price_low))
+            .setText(R.id.tv_saved_price, "价格: " + formatPriceRange(item.param.price_high, item.param.price_low))
             .setText(R.id.tv_room_count, "卧室: " + formatRoomCount(item.param.room_boxs.toCount()))
             .setText(R.id.tv_area_range, "面积: " + formatAreaRange(item.param.area_from, item.param.area_to))
             .setText(R.id.tv_property_type, "类型: " + formatPropertyType(item.param.property_type))
