@@ -28,7 +28,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
      * Restoring the previous row keeps its hot styling by reading is_hot from data at that index.
      * This needs selectedPosition to still index data.
      */
-    override fun V(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         // 处理选中状态
         if (selectedPosition != -1) {
             // 恢复之前选中的项
@@ -43,7 +43,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
             selectedPosition = -1
             setItemStyle(v, false, data[position].is_hot == "1")
         }
-        super.V(v, position)
+        super.setOnItemClick(v, position)
     }
 
     /**
@@ -55,9 +55,9 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
         val name: TextView = itemView.findViewById(R.id.tv_city_name)
         val background: Int
         if (isActive) {
-            cn_name.setTextColor(itemView.context.getColor(2131100404))
-            name.setTextColor(itemView.context.getColor(2131100404))
-            background = 2131230895
+            cn_name.setTextColor(itemView.context.getColor(R.color.white))
+            name.setTextColor(itemView.context.getColor(R.color.white))
+            background = R.drawable.bg_button_blue_10
         } else {
             if (isHot) {
                 cn_name.setTextColor(itemView.context.getColor(2131100408))
@@ -66,7 +66,7 @@ class RegionGridAdapter(data: ArrayList<MetroCityListResp.MetroCity>) :
             } else {
                 cn_name.setTextColor(itemView.context.getColor(com.hyphenate.easeim.R.color.text_primary))
                 name.setTextColor(itemView.context.getColor(com.hyphenate.easeim.R.color.text_primary))
-                background = 2131230938
+                background = R.drawable.bg_white
             }
         }
         itemView.setBackgroundResource(background)
