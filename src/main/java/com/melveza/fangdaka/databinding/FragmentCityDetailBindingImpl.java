@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.OnClickListener;
+import com.melveza.fangdaka.BR;
 import com.melveza.fangdaka.R;
 
 /**
@@ -81,10 +82,10 @@ public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.melveza.fangdaka.viewmodel.state.CityDetailViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setEventHandler((com.melveza.fangdaka.ui.fragment.home.city.CityDetailFragment.CityDetailListener) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentCityDetailBindingImpl extends FragmentCityDetailBinding imp
             // callback reads mEventHandler at the moment of the click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

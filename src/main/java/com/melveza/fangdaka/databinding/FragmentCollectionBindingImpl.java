@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hyphenate.easeim.R;
+import com.melveza.fangdaka.BR;
 import com.melveza.fangdaka.ui.fragment.collection.CollectionVM;
 
 /**
@@ -111,7 +112,7 @@ public class FragmentCollectionBindingImpl extends FragmentCollectionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.melveza.fangdaka.ui.fragment.collection.CollectionVM) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentCollectionBindingImpl extends FragmentCollectionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

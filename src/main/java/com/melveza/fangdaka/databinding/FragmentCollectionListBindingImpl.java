@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hyphenate.easeim.R;
+import com.melveza.fangdaka.BR;
 import com.melveza.fangdaka.viewmodel.state.CollectionListViewModel;
 
 /**
@@ -110,7 +111,7 @@ public class FragmentCollectionListBindingImpl extends FragmentCollectionListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((CollectionListViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentCollectionListBindingImpl extends FragmentCollectionListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
