@@ -78,7 +78,6 @@ public class FragmentFilterMoreBindingImpl extends FragmentFilterMoreBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // As in the other first-commit bindings, id 1 is the click listener and id 2 the view model.
         boolean variableSet = true;
         if (BR.click == variableId) {
             setListener((FilterMoreFragment.FilterMoreListener) variable);

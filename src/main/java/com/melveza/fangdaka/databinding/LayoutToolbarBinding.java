@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of the included toolbar (layout_toolbar), as the first-commit bindings name it: the toolbar is itself the root.
+ * View binding of the included toolbar (layout_toolbar): the toolbar is itself the root.
  */
 public final class LayoutToolbarBinding implements ViewBinding {
   @NonNull
