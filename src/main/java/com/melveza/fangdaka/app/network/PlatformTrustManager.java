@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Validates certificates against the platform's default trust store.
  */
-public final class TrustAllCertificates implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     /**
      * Loaded once per instance. Construction throws IllegalStateException if the factory fails or
      * offers no X509 trust manager.
