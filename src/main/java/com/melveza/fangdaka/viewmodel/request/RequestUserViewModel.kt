@@ -20,7 +20,7 @@ class RequestUserViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<ResultState<UserInfo>>()
 
     /** 手机号 + 验证码登录 */
-    fun centerPassword(prefix: String, mobile: String, code: String) {
+    fun loginByPhone(prefix: String, mobile: String, code: String) {
         login(LoginWithPhone(mobile, prefix, code))
     }
 

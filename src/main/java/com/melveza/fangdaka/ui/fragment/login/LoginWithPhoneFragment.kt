@@ -120,7 +120,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
         fun login() {
             // The text after '+' is the dialling code, so "name +86" sends "86". The area text
             // must contain a '+' or this throws.
-            requestUserViewModel.centerPassword(
+            requestUserViewModel.loginByPhone(
                 mViewModel.areaNumber().get().split("+")[1], mViewModel.mobilePhone().get(),
                 mViewModel.verificationCode().get()
             )
