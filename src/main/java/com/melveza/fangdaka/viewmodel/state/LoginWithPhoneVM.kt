@@ -25,10 +25,10 @@ class LoginWithPhoneVM : BaseViewModel() {
 
     fun verificationCode() = verificationCode
 
-    fun passwordText() = sendCodeResult
+    fun sendCodeResult() = sendCodeResult
 
     /** 重新获取验证码前清空已输入的验证码 */
-    fun submitPassword() = verificationCode.set("")
+    fun clearVerificationCode() = verificationCode.set("")
 
     fun sendVerificationCode(prefix: String, mobile: String) {
         request({ apiService.getStatus(Gson().toJson(GetVerifyCode(mobile, prefix))) }, sendCodeResult, true)

@@ -62,7 +62,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.passwordText().observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.sendCodeResult().observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 ToastUtils.showShort(getString(R.string.verification_code_sent))
                 // Once the code is sent, focus moves to the code field so it can be typed at once.
@@ -145,7 +145,7 @@ class LoginWithPhoneFragment : BaseFragment<LoginWithPhoneVM, FragmentLoginWithP
 
         /** 获取验证码 */
         fun fetchVerificationCode() {
-            mViewModel.submitPassword()
+            mViewModel.clearVerificationCode()
             mViewModel.sendVerificationCode(
                 mViewModel.areaNumber().get().split("+")[1], mViewModel.mobilePhone().get()
             )
