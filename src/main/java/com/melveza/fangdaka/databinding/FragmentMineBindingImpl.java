@@ -115,7 +115,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0 to 3: userNameLiveData, productCollectionField, cityCollectionField,
+        // Local fields 0 to 3: userNameField, productCollectionField, cityCollectionField,
         // articleCollectionField.
         if (fieldId == BR._all && localFieldId >= 0 && localFieldId <= 3) {
             synchronized(this) {
@@ -136,7 +136,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         final MineFragment.ProxyClick click = mClick;
         final MineViewModel vm = mVm;
         if ((dirtyFlags & 0x6fL) != 0) {
-            StringObservableField name = vm == null ? null : vm.getUserNameLiveData();
+            StringObservableField name = vm == null ? null : vm.getUserNameField();
             StringObservableField product = vm == null ? null : vm.getProductCollectionField();
             StringObservableField city = vm == null ? null : vm.getCityCollectionField();
             StringObservableField article = vm == null ? null : vm.getArticleCollectionField();
@@ -162,7 +162,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.userNameLiveData
+        flag 0 (0x1L): vm.userNameField
         flag 1 (0x2L): vm.productCollectionField
         flag 2 (0x4L): vm.cityCollectionField
         flag 3 (0x8L): vm.articleCollectionField

@@ -16,7 +16,7 @@ import util.CacheUtil
  */
 class MineViewModel : BaseViewModel() {
 
-    val userNameLiveData = StringObservableField(appContext.getString(R.string.click_to_login))
+    val userNameField = StringObservableField(appContext.getString(R.string.click_to_login))
     val productCollectionField = StringObservableField(appContext.getString(R.string.number_0))
     val cityCollectionField = StringObservableField(appContext.getString(R.string.number_0))
     val articleCollectionField = StringObservableField(appContext.getString(R.string.number_0))

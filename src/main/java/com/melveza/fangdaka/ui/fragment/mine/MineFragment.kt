@@ -125,7 +125,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // defaults until the observer in createObserver delivers a value.
         appViewModel.userInfo.value?.let {
             // Initialize user information if available in the live data.
-            mViewModel.userNameLiveData.set(it.name)
+            mViewModel.userNameField.set(it.name)
             // The counts are stored as text, so a count of 5 shows as "5".
             mViewModel.productCollectionField.set(it.productCollection.toString())
             mViewModel.cityCollectionField.set(it.cityCollection.toString())
@@ -160,7 +160,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         appViewModel.userInfo.observeInFragment(this) { info ->
             UserInfoHandler.handleUserInfo(info, {
                 // Display user information if the user is logged in.
-                mViewModel.userNameLiveData.set(info!!.name)
+                mViewModel.userNameField.set(info!!.name)
                 mViewModel.productCollectionField.set(info.productCollection.toString())
                 mViewModel.cityCollectionField.set(info.cityCollection.toString())
                 mViewModel.articleCollectionField.set(info.articleCollection.toString())
@@ -171,7 +171,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     .into(mDatabind.ivUserPhoto)
             }, {
                 // Display placeholders if the user is not logged in.
-                mViewModel.userNameLiveData.set(getString(2131887126))
+                mViewModel.userNameField.set(getString(2131887126))
                 // One zero string is reused for all three counts.
                 val number = requireContext().getString(R.string.number_0)
                 mViewModel.productCollectionField.set(number)
