@@ -26,8 +26,7 @@ class RequestHouseViewModel : BaseViewModel() {
     fun collectHouse(link: String) {
         request({
             // The user id goes with BaseRequest, so this needs a logged-in user.
-            val collectionHouse = CollectionHouse(link)
-            apiService.getCollectionStatus(Gson().toJson(collectionHouse))
+            apiService.getCollectionStatus(Gson().toJson(CollectionHouse(link)))
         }, {
             // The second flag is true only when is_collection equals 1. Link tells observers which
             // house the result is for.
