@@ -168,7 +168,6 @@ public abstract class BasePopupView extends FrameLayout {
     } else if (this instanceof PartShadowPopupView) {
       return new FrameLayout.LayoutParams(match, wrap, Gravity.TOP);
     }
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER);
-    return params;
+    return new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER);
   }
 }
