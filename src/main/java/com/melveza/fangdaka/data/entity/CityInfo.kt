@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
- * midPrice reads the key metro_price_all, while mid_price reads its own key, so they are separate
+ * metroPriceAll reads the key metro_price_all, while mid_price reads its own key, so they are separate
  * values; absent keys, including market, keep defaults.
  */
 data class CityInfo(
@@ -16,7 +16,7 @@ data class CityInfo(
     @SerializedName("img_src") var imgSrc: String = "",
     var tag: ArrayList<String> = ArrayList(),
     @SerializedName("is_collection") var isCollection: Int = 0,
-    @SerializedName("metro_price_all") var midPrice: Int = 0,
+    @SerializedName("metro_price_all") var metroPriceAll: Int = 0,
     var mid_price: Int = 0,
     var fj_tb_last_year: Double = 0.0,
     var market: MarketInfo = MarketInfo(),
