@@ -136,7 +136,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         // the unsold-only rows.
         fun openSoldHouseDetail(houseInfo: HouseInfo) {
             nav().navigateAction(
-                2131296409,
+                R.id.action_houseDetailFragment_self,
                 Bundle().apply {
                     putString("link", houseInfo.link)
                     putBoolean("sold", true)
@@ -147,7 +147,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
 
         fun openHouseDetail(houseInfo: HouseInfo) {
             nav().navigateAction(
-                2131296409,
+                R.id.action_houseDetailFragment_self,
                 Bundle().apply {
                     putString("link", houseInfo.link)
                     putString("tag", houseInfo.link)
@@ -157,7 +157,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
 
         fun openImageGallery(images: List<String>) {
             nav().navigateAction(
-                2131296415,
+                R.id.action_houseDetailFragment_to_imageListFragment,
                 Bundle().apply {
                     putStringArrayList("image_list", ArrayList<String>().apply {
                         addAll(images)
@@ -333,7 +333,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         val actionBar: ActionBar? = mActivity.supportActionBar
         actionBar?.setTitle(null)
         hideSoftKeyboard(activity)
-        toolbar.setNavigationIcon(2131231355)
+        toolbar.setNavigationIcon(R.drawable.ic_back_white)
         toolbar.setNavigationOnClickListener { v -> onNavigationClick(v) }
 
         // One adapter per view: BRVAH numbers the row types in the order the binders are registered.
@@ -374,46 +374,46 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         adapter.addItemBinder(Any::class.java, FooterItemBinder())
 
         adapter.addChildClickViewIds(
-            2131296518,
-            2131296526,
-            2131296553,
-            2131296515,
-            2131296561,
-            2131297308,
-            2131297110
+            R.id.btn_house_calculator,
+            R.id.btn_house_area,
+            R.id.btn_house_map,
+            R.id.btn_house_rent,
+            R.id.btn_house_consult,
+            R.id.btn_pay_agent_contact,
+            R.id.btn_loan_agent_contact
         )
         adapter.setOnItemChildClickListener { itemAdapter, view, position ->
             when (view.id) {
                 // The row at position must be a HouseLoanAgent for this cast to succeed. Without
                 // agentInfo, nothing opens.
-                2131297110 -> {
+                R.id.btn_loan_agent_contact -> {
                     (itemAdapter.data[position] as HouseLoanAgent).agentInfo?.let { agentInfo ->
                         clickProxy.showAgentContact(agentInfo, "2")
                     }
                 }
                 // The row at position must be a HousePayAgent for this cast to succeed.
-                2131297308 -> {
+                R.id.btn_pay_agent_contact -> {
                     (itemAdapter.data[position] as HousePayAgent).agentInfo?.let { agentInfo ->
                         clickProxy.showAgentContact(agentInfo, "1")
                     }
                 }
-                2131296515 -> {
-                    nav().navigateAction(2131296420,
+                R.id.btn_house_rent -> {
+                    nav().navigateAction(R.id.action_houseDetailFragment_to_webActivity,
                         Bundle().apply {
                             putString("title", "")
                             putString("url", "rental?from=app")
                         })
                 }
-                2131296526 -> {
+                R.id.btn_house_area -> {
                     val item: HouseCityInfo = itemAdapter.data[position] as HouseCityInfo
-                    nav().navigateAction(2131296411,
+                    nav().navigateAction(R.id.action_houseDetailFragment_to_cityDetailFragment,
                         Bundle().apply {
                             putString("city_id", item.cityId)
                             putString("tag", item.cityId)
                         })
                 }
-                2131296518 -> {
-                    nav().navigateAction(2131296410,
+                R.id.btn_house_calculator -> {
+                    nav().navigateAction(R.id.action_houseDetailFragment_to_calculatorFragment,
                         Bundle().apply {
                             putParcelable(
                                 "data",
@@ -421,15 +421,15 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                             )
                         })
                 }
-                2131296553 -> {
+                R.id.btn_house_map -> {
                     val overview = itemAdapter.data[position] as HouseOverview
-                    nav().navigateAction(2131296413,
+                    nav().navigateAction(R.id.action_houseDetailFragment_to_housePositionMapFragment,
                         Bundle().apply {
                             putDouble("lat", overview.lat.toDouble())
                             putDouble("lng", overview.lng.toDouble())
                         })
                 }
-                2131296561 -> {
+                R.id.btn_house_consult -> {
                     // Chat opens only for a logged-in user. The agent is saved as a contact first,
                     // with hx_name as username and name_en as nickname.
                     nav().navigateTo {
@@ -448,7 +448,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131558415, menu)
+        inflater.inflate(R.menu.menu_house_detail, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -457,22 +457,22 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
         val context = context ?: return
         // Keeps references to the menu items so the scroll collector can swap their icons later.
         // Without a context, this returns before the references are taken.
-        favoriteItem = menu.findItem(2131296665)
-        shareItem = menu.findItem(2131297439)
+        favoriteItem = menu.findItem(R.id.menu_house_favorite)
+        shareItem = menu.findItem(R.id.menu_house_share)
         // Reapplied each time the menu is invalidated, for example after a load or after a
         // favorite toggle.
         if (houseViewModel.isCollected) {
             favoriteItem?.icon =
-                ContextCompat.getDrawable(context, 2131623961)
+                ContextCompat.getDrawable(context, R.mipmap.ic_house_favorited)
         } else {
             favoriteItem?.icon =
-                ContextCompat.getDrawable(context, 2131623960)
+                ContextCompat.getDrawable(context, R.mipmap.ic_house_favorite_white)
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131296665 -> {
+            R.id.menu_house_favorite -> {
                 nav().navigateTo {
                     // Without a link there is nothing to favorite, and the tap is ignored.
                     link?.let { link ->
@@ -480,7 +480,7 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     }
                 }
             }
-            2131297439 -> {
+            R.id.menu_house_share -> {
                 val sharePopup = XPopup.Builder(context)
                     .moveUpToKeyboard(false)
                     .enableDrag(false)
@@ -562,16 +562,16 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 // the expanded icons.
                 if (it >= mDatabind.appBar.totalScrollRange) {
                     mDatabind.toolbar.setNavigationIcon(R.drawable.ic_back)
-                    shareItem?.icon = ContextCompat.getDrawable(requireContext(), 2131623962)
+                    shareItem?.icon = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_house_share_dark)
                     //已收藏时保持标星图标
                     if (!houseViewModel.isCollected) {
-                        favoriteItem?.icon = ContextCompat.getDrawable(requireContext(), 2131623959)
+                        favoriteItem?.icon = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_house_favorite_dark)
                     }
                 } else {
-                    mDatabind.toolbar.setNavigationIcon(2131231355)
-                    shareItem?.icon = ContextCompat.getDrawable(requireContext(), 2131623963)
+                    mDatabind.toolbar.setNavigationIcon(R.drawable.ic_back_white)
+                    shareItem?.icon = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_house_share_white)
                     if (!houseViewModel.isCollected) {
-                        favoriteItem?.icon = ContextCompat.getDrawable(requireContext(), 2131623960)
+                        favoriteItem?.icon = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_house_favorite_white)
                     }
                 }
             }
@@ -599,15 +599,15 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                     // just listed and n days as listed for n days.
                     !TextUtils.isEmpty(houseBase.selling_date) -> {
                         mDatabind.textDays.text = "${houseBase.selling_date} 成交"
-                        mDatabind.textDays.setBackgroundResource(2131230910)
+                        mDatabind.textDays.setBackgroundResource(R.drawable.shape_house_days_sold)
                     }
                     houseBase.days_on_market == 0 -> {
                         mDatabind.textDays.text = "刚刚上市"
-                        mDatabind.textDays.setBackgroundResource(2131230911)
+                        mDatabind.textDays.setBackgroundResource(R.drawable.shape_house_days_new)
                     }
                     else -> {
                         mDatabind.textDays.text = "上市${houseBase.days_on_market}天"
-                        mDatabind.textDays.setBackgroundResource(2131230908)
+                        mDatabind.textDays.setBackgroundResource(R.drawable.shape_house_days)
                     }
                 }
 
@@ -616,9 +616,9 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
                 if (houseBase.tags.contains("gd_virt")) {
                     mDatabind.isVirtual.visibility = View.VISIBLE
                     mDatabind.isVirtual.setOnClickListener { v ->
-                        nav().navigateAction(2131296420,
+                        nav().navigateAction(R.id.action_houseDetailFragment_to_webActivity,
                             Bundle().apply {
-                                putString("title", getString(2131887222))
+                                putString("title", getString(R.string.house_vr))
                                 putString("url", houseBase.virt_url)
                             })
                     }
@@ -834,8 +834,8 @@ class HouseDetailFragment : BaseFragment<HouseDetailViewModel, FragmentHouseDeta
 
     private fun createIndicator(): IIndicator {
         val indicator = FigureIndicatorView(requireContext())
-        indicator.radius = resources.getDimensionPixelOffset(2131165584)
-        indicator.textSize = resources.getDimensionPixelSize(2131166493).toFloat()
+        indicator.radius = resources.getDimensionPixelOffset(R.dimen.house_indicator_radius)
+        indicator.textSize = resources.getDimensionPixelSize(R.dimen.house_indicator_text_size).toFloat()
         indicator.backgroundColor = Color.parseColor("#FFFFFF")
         return indicator
     }
