@@ -63,12 +63,12 @@ class ChoiceHouseAdapter(data: ArrayList<HouseInfo>) :
         val totalBath = item.totalBathrooms
         // floorSize is truncated to Int, then divided by 10.764 before AreaConverter, e.g. 2153
         // gives about 200.0.
-        val footMeter = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
-        val footFoot = NumberFormatter.format(item.floorSize.toDouble())
+        val areaSqm = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
+        val areaSqft = NumberFormatter.format(item.floorSize.toDouble())
 
         // Html.fromHtml turns "&sup2;" into a superscript two for the ft² and m² units.
         holder.setText(R.id.itemHomeHouseDetail,
-            "${bedroom}室${totalBath}卫 | ${footFoot}${Html.fromHtml("ft&sup2;")}(约${footMeter}${Html.fromHtml("m&sup2;")})")
+            "${bedroom}室${totalBath}卫 | ${areaSqft}${Html.fromHtml("ft&sup2;")}(约${areaSqm}${Html.fromHtml("m&sup2;")})")
         // 1,250,000 becomes 125.0 and is shown with the 万 suffix.
         holder.setText(R.id.itemHomeHousePriceMain, "$ ${NumberFormatter.format(item.listingPrice.toInt() / 10000.0)}万")
         holder.setText(R.id.itemHomeHousePriceSub,

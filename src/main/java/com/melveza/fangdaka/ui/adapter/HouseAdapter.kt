@@ -70,11 +70,11 @@ class HouseAdapter(data: ArrayList<HouseInfo>) :
             "${if(TextUtils.isEmpty(item.cityCN))item.city else item.cityCN} | ${houseTypeMap[item.propertyType]}")
         val bedroom = item.bedrooms
         val totalBath = item.totalBathrooms
-        val footMeter = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
-        val footFoot = NumberFormatter.format(item.floorSize.toDouble())
+        val areaSqm = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
+        val areaSqft = NumberFormatter.format(item.floorSize.toDouble())
 
         holder.setText(R.id.itemHomeHouseDetail,
-            "${bedroom}室${totalBath}卫 | ${footFoot}${Html.fromHtml("ft&sup2;")}(约${footMeter}${Html.fromHtml("m&sup2;")})")
+            "${bedroom}室${totalBath}卫 | ${areaSqft}${Html.fromHtml("ft&sup2;")}(约${areaSqm}${Html.fromHtml("m&sup2;")})")
 
         // The VR badge shows only when tags contains "gd_virt", and is hidden otherwise.
         if (item.tags.contains("gd_virt")) {

@@ -66,11 +66,11 @@ class HouseSmallAdapter(data: ArrayList<HouseInfo>) :
         val bedroom = item.bedrooms
         val totalBath = item.totalBathrooms
         // 2153 ft² becomes about 200.0 after the division, before AreaConverter.
-        val footMeter = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
-        val footFoot = NumberFormatter.format(item.floorSize.toDouble())
+        val areaSqm = NumberFormatter.format(AreaConverter.toSquareMeters(item.floorSize.toInt() / 10.764))
+        val areaSqft = NumberFormatter.format(item.floorSize.toDouble())
 
         holder.setText(R.id.itemHomeHouseDirection,
-            "${bedroom}室${totalBath}卫 | ${footFoot}${Html.fromHtml("ft&sup2;")}(约${footMeter}${Html.fromHtml("m&sup2;")})")
+            "${bedroom}室${totalBath}卫 | ${areaSqft}${Html.fromHtml("ft&sup2;")}(约${areaSqm}${Html.fromHtml("m&sup2;")})")
 
         holder.setText(R.id.itemHomeHouseName,
             "${item.address},${item.city},${item.state} ${item.zipcode}")
